@@ -2,10 +2,13 @@ package aquila93.sorry2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
@@ -14,6 +17,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pollfish.constants.Position;
+import com.pollfish.main.PollFish;
+
+import java.util.Random;
 
 /**
  * Activity for one game with three named players, built entirely in code without an XML layout. It
@@ -1147,5 +1156,3618 @@ public class Play3 extends Activity implements View.OnClickListener
 			}
 		}, 500);
     }
+    @Override
+    public void onClick(View v) {
+        if(!gotovo){
+            // Reset on every click, including the performClick made by a delayed runnable. That
+            // runnable sets cpc back to true only after performClick returns. The other runnables
+            // queued for the same roll then find it true and skip, so a computer player picks
+            // exactly one pawn per roll.
+            cpc = false;
+            switch (v.getId()){
+                case R.id.a:
+                    click = true;
+                    // Blocks a second roll before the delayed result below has been processed.
+                    brkocka.setClickable(false);
+                    brkocka.setText("?");
+                    brkocka.startAnimation(kockicaanim);
+                    Random random = new Random();
+                    // Uniform value in 1..6, from a new Random on every roll.
+                    nextRandom = random.nextInt(6)+1;
+                    // bppy counts yellow turns that ended after three throws with no pawn out.
+                    // Once it reaches 3, the next yellow roll is forced to 6 and the count starts
+                    // over. Blue and green follow the same rule below.
+                    if(bppy == 3 && curpl == 1){
+                        nextRandom = 6;
+                        bppy = 0;
+                    }
+                    if(bppb == 3 && curpl == 2){
+                        nextRandom = 6;
+                        bppb = 0;
+                    }
+                    if(bppg == 3 && curpl == 3){
+                        nextRandom = 6;
+                        bppg = 0;
+                    }
 
+                    provjerikuce();
+
+                    // The roll is revealed and acted on 1.5 s later, while the dice shows "?" and
+                    // animates. Every offer below is scheduled from that later point.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            brkocka.setText(""+nextRandom);
+                            if(curpl == 1){
+                                if(nextRandom == 6){
+                                    // On a 6 a home pawn may enter, unless a yellow pawn already
+                                    // holds yellow's entry square b[1]. Each home pawn is checked
+                                    // separately, so all of them are offered.
+                                    if(y1 == 0 && buts[1] != 1){
+                                        b[81].setClickable(true);
+                                        b[81].setBackgroundResource(R.drawable.figys);
+                                        curAction.setText("Pick a pawn to move");
+                                        // Any offered move clears click. click still being true
+                                        // later means no move existed for this roll.
+                                        click = false;
+                                        // These runnables are posted before the ones for board
+                                        // pawns, with the same 500 ms delay, so they run first. A
+                                        // computer player therefore brings a pawn out whenever a 6
+                                        // allows it, taking the lowest-numbered home button first.
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp1 == 1 && !cpc) {
+                                                    b[81].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(y2 == 0 && buts[1] != 1){
+                                        b[82].setClickable(true);
+                                        b[82].setBackgroundResource(R.drawable.figys);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp1 == 1 && !cpc) {
+                                                    b[82].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(y3 == 0 && buts[1] != 1){
+                                        b[83].setClickable(true);
+                                        b[83].setBackgroundResource(R.drawable.figys);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp1 == 1 && !cpc) {
+                                                    b[83].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(y4 == 0 && buts[1] != 1){
+                                        b[84].setClickable(true);
+                                        b[84].setBackgroundResource(R.drawable.figys);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp1 == 1 && !cpc) {
+                                                    b[84].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                }
+                                // A board pawn is offered only if two conditions hold. First, its
+                                // target plus brgy stays below 45, the last finish square being
+                                // 44. Second, no other yellow pawn stands on the target. For
+                                // example, with brgy at 0, y1 = 40 and a roll of 5 give 45, so
+                                // that pawn is not offered. Pawns of other colours do not block
+                                // the offer.
+                                if(y1 > 0
+                                        && nextRandom+y1+brgy < 45
+                                        && (nextRandom+y1 != y2
+                                            && nextRandom+y1 != y3
+                                            && nextRandom+y1 != y4)){
+                                    b[y1].setBackgroundResource(R.drawable.figys);
+                                    b[y1].setClickable(true);
+                                    // Marks the square as yellow so makniselected restores the
+                                    // plain yellow drawable when the highlight is cleared.
+                                    buts[y1] = 1;
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if(cp1 == 1 && !cpc) {
+                                                // y1 is read when the runnable runs, 500 ms later,
+                                                // not when it was posted. The button clicked is
+                                                // wherever yellow's first pawn stands at that
+                                                // moment.
+                                                b[y1].performClick();
+                                                cpc = true;
+                                            }
+                                        }
+                                    },500);
+                                }
+                                if(y2 > 0
+                                        && nextRandom+y2+brgy < 45
+                                        && (nextRandom+y2 != y1
+                                            && nextRandom+y2 != y3
+                                            && nextRandom+y2 != y4)){
+                                    b[y2].setBackgroundResource(R.drawable.figys);
+                                    b[y2].setClickable(true);
+                                    buts[y2] = 1;
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if(cp1 == 1 && !cpc) {
+                                                b[y2].performClick();
+                                                cpc = true;
+                                            }
+                                        }
+                                    },500);
+                                }
+                                if(y3 > 0
+                                        && nextRandom+y3+brgy < 45
+                                        && (nextRandom+y3 != y1
+                                            && nextRandom+y3 != y2
+                                            && nextRandom+y3 != y4)){
+                                    b[y3].setBackgroundResource(R.drawable.figys);
+                                    b[y3].setClickable(true);
+                                    buts[y3] = 1;
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if(cp1 == 1 && !cpc) {
+                                                b[y3].performClick();
+                                                cpc = true;
+                                            }
+                                        }
+                                    },500);
+                                }
+                                if(y4 > 0
+                                        && nextRandom+y4+brgy < 45
+                                        && (nextRandom+y4 != y1
+                                            && nextRandom+y4 != y2
+                                            && nextRandom+y4 != y3)){
+                                    b[y4].setBackgroundResource(R.drawable.figys);
+                                    b[y4].setClickable(true);
+                                    buts[y4] = 1;
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if(cp1 == 1 && !cpc) {
+                                                b[y4].performClick();
+                                                cpc = true;
+                                            }
+                                        }
+                                    },500);
+                                }
+                                // No pawn could be offered for this roll. When a move was offered,
+                                // bpy returns to 1 instead.
+                                if(click){
+                                    // While every yellow pawn is home, a turn allows three throws.
+                                    // bpy is 1 at the start of a turn, and the failed throws at 1
+                                    // and 2 only raise it and let yellow throw again. A failure at
+                                    // 3 passes the turn.
+                                    if(y1 == 0
+                                            && y2 == 0
+                                            && y3 == 0
+                                            && y4 == 0){
+                                        if(bpy == 3){
+                                            brkocka.setClickable(true);
+                                            curpl = 2;
+                                            curPlayer.setText(p2name);
+                                            curPlayer.setTextColor(Color.BLUE);
+                                            // Yellow's next turn starts again at 1. bppy gains one
+                                            // toward the forced 6 given once it reaches 3.
+                                            bpy = 1;
+                                            bppy++;
+                                            handler.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if(cp2 == 1){
+                                                        brkocka.performClick();
+                                                    }
+                                                }
+                                            },500);
+                                        }else{
+                                            // Yellow throws again. The dice is re-enabled and, for
+                                            // a computer player, clicked after 500 ms.
+                                            bpy++;
+                                            brkocka.setClickable(true);
+                                            handler.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if(cp1 == 1){
+                                                        brkocka.performClick();
+                                                    }
+                                                }
+                                            },500);
+                                        }
+                                    }else{
+                                        // Some yellow pawn is out but none can move with this
+                                        // roll, so the turn passes to blue after a single throw.
+                                        brkocka.setClickable(true);
+                                        curPlayer.setText(p2name);
+                                        curPlayer.setTextColor(Color.BLUE);
+                                        curpl = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1){
+                                                    brkocka.performClick();
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                }else{bpy = 1;}
+                            }else
+                            if(curpl == 2){
+                                if(nextRandom == 6){
+                                    // Blue enters on b[11]. Only a blue pawn already standing
+                                    // there blocks entry.
+                                    if(b1 == 0 && buts[11] != 2){
+                                        b[85].setClickable(true);
+                                        b[85].setBackgroundResource(R.drawable.figbs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[85].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(b2 == 0 && buts[11] != 2){
+                                        b[86].setClickable(true);
+                                        b[86].setBackgroundResource(R.drawable.figbs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[86].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(b3 == 0 && buts[11] != 2){
+                                        b[87].setClickable(true);
+                                        b[87].setBackgroundResource(R.drawable.figbs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[87].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(b4 == 0 && buts[11] != 2){
+                                        b[88].setClickable(true);
+                                        b[88].setBackgroundResource(R.drawable.figbs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[88].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                }
+                                // Same rule as for yellow: the target plus brgb must stay under
+                                // 45, and no other blue pawn may be on the target.
+                                if(b1 > 0
+                                        && nextRandom+b1+brgb < 45
+                                        && (nextRandom+b1 != b2
+                                            && nextRandom+b1 != b3
+                                            && nextRandom+b1 != b4)){
+                                    // Blue positions map to buttons in three ranges. Positions
+                                    // 1..30 are b[11]..b[40]. Positions 31..40 wrap to
+                                    // b[1]..b[10]. Positions 41..44 are blue's finish row
+                                    // b[45]..b[48]. For example, b1 = 33 stands on b[3].
+                                    if(b1 < 31){
+                                        b[b1+10].setBackgroundResource(R.drawable.figbs);
+                                        b[b1+10].setClickable(true);
+                                        buts[b1+10] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b1+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(b1 > 30 && b1 < 41 ) {
+                                        // Past b[40] the ring wraps, so blue position 31 is b[1]
+                                        // and 40 is b[10].
+                                        b[b1-30].setBackgroundResource(R.drawable.figbs);
+                                        b[b1 - 30].setClickable(true);
+                                        buts[b1-30] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b1 - 30].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        // Positions 41..44 land on blue's finish row: 41 + 4 = 45
+                                        // up to 44 + 4 = 48.
+                                        b[b1+4].setBackgroundResource(R.drawable.figbs);
+                                        b[b1+4].setClickable(true);
+                                        buts[b1+4] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b1+4].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    // Set after the branch, so it applies whichever of the three
+                                    // ranges the pawn is in.
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(b2 > 0
+                                        && nextRandom+b2+brgb < 45
+                                        && (nextRandom+b2 != b1
+                                            && nextRandom+b2 != b3
+                                            && nextRandom+b2 != b4)){
+                                    if(b2 < 31){
+                                        b[b2+10].setBackgroundResource(R.drawable.figbs);
+                                        b[b2+10].setClickable(true);
+                                        buts[b2+10] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b2+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(b2 > 30 && b2 < 41 ) {
+                                        b[b2-30].setBackgroundResource(R.drawable.figbs);
+                                        b[b2 - 30].setClickable(true);
+                                        buts[b2-30] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b2 - 30].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        b[b2+4].setBackgroundResource(R.drawable.figbs);
+                                        b[b2+4].setClickable(true);
+                                        buts[b2+4] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b2+4].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(b3 > 0
+                                        && nextRandom+b3+brgb < 45
+                                        && (nextRandom+b3 != b1
+                                            && nextRandom+b3 != b2
+                                            && nextRandom+b3 != b4)){
+                                    if(b3 < 31){
+                                        b[b3+10].setBackgroundResource(R.drawable.figbs);
+                                        b[b3+10].setClickable(true);
+                                        buts[b3+10] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b3+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(b3 > 30 && b3 < 41 ) {
+                                        b[b3-30].setBackgroundResource(R.drawable.figbs);
+                                        b[b3 - 30].setClickable(true);
+                                        buts[b3-30] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b3 - 30].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        b[b3+4].setBackgroundResource(R.drawable.figbs);
+                                        b[b3+4].setClickable(true);
+                                        buts[b3+4] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b3+4].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(b4 > 0
+                                        && nextRandom+b4+brgb < 45
+                                        && (nextRandom+b4 != b1
+                                            && nextRandom+b4 != b2
+                                            && nextRandom+b4 != b3)){
+                                    if(b4 < 31){
+                                        b[b4+10].setBackgroundResource(R.drawable.figbs);
+                                        b[b4+10].setClickable(true);
+                                        buts[b4+10] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b4+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(b4 > 30 && b4 < 41 ) {
+                                        b[b4-30].setBackgroundResource(R.drawable.figbs);
+                                        b[b4 - 30].setClickable(true);
+                                        buts[b4-30] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b4 - 30].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        b[b4+4].setBackgroundResource(R.drawable.figbs);
+                                        b[b4+4].setClickable(true);
+                                        buts[b4+4] = 2;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp2 == 1 && !cpc) {
+                                                    b[b4+4].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(click){
+                                    if(b1 == 0
+                                            && b2 == 0
+                                            && b3 == 0
+                                            && b4 == 0){
+                                        // After blue's third failed throw with every pawn home,
+                                        // the turn passes to green and bppb gains one.
+                                        if(bpb == 3){
+                                            brkocka.setClickable(true);
+                                            curpl = 3;
+                                            curPlayer.setText(p3name);
+                                            curPlayer.setTextColor(Color.GREEN);
+                                            bpb = 1;
+                                            bppb++;
+                                            handler.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if(cp3 == 1){
+                                                        brkocka.performClick();
+                                                    }
+                                                }
+                                            },500);
+                                        }else {
+                                            bpb++;
+                                            brkocka.setClickable(true);
+                                            handler.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // Blue keeps the turn, so the automatic throw checks
+                                                    // cp2 rather than the next player's flag.
+                                                    if(cp2 == 1){
+                                                        brkocka.performClick();
+                                                    }
+                                                }
+                                            },500);
+                                        }
+                                    }else{
+                                        // A blue pawn is out but none can move with this roll, so
+                                        // the turn passes to green.
+                                        brkocka.setClickable(true);
+                                        curpl = 3;
+                                        curPlayer.setText(p3name);
+                                        curPlayer.setTextColor(Color.GREEN);
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1){
+                                                    brkocka.performClick();
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                }else{bpb = 1;}
+                            }else
+                            if(curpl == 3){
+                                if(nextRandom == 6){
+                                    // Green enters on b[21]. Only a green pawn already standing
+                                    // there blocks entry.
+                                    if(g1 == 0 && buts[21] != 3){
+                                        b[91].setClickable(true);
+                                        b[91].setBackgroundResource(R.drawable.figgs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[91].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(g2 == 0 && buts[21] != 3){
+                                        b[92].setClickable(true);
+                                        b[92].setBackgroundResource(R.drawable.figgs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[92].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(g3 == 0 && buts[21] != 3){
+                                        b[93].setClickable(true);
+                                        b[93].setBackgroundResource(R.drawable.figgs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[93].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    if(g4 == 0 && buts[21] != 3){
+                                        b[94].setClickable(true);
+                                        b[94].setBackgroundResource(R.drawable.figgs);
+                                        curAction.setText("Pick a pawn to move");
+                                        click = false;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[94].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                }
+                                // Same rule as for yellow: the target plus brgg must stay under
+                                // 45, and no other green pawn may be on the target.
+                                if(g1 > 0
+                                        && nextRandom+g1+brgg < 45
+                                        && (nextRandom+g1 != g2
+                                            && nextRandom+g1 != g3
+                                            && nextRandom+g1 != g4)){
+                                    // Green positions map to buttons in three ranges. Positions
+                                    // 1..20 are b[21]..b[40]. Positions 21..40 wrap to
+                                    // b[1]..b[20]. Positions 41..44 are b[51]..b[54]. For example,
+                                    // g1 = 23 stands on b[3] and g1 = 44 on b[54].
+                                    if(g1 < 21){
+                                        b[g1+20].setBackgroundResource(R.drawable.figgs);
+                                        b[g1+20].setClickable(true);
+                                        buts[g1+20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g1+20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(g1 > 20 && g1 < 41) {
+                                        // Green position 21 is b[1] and 40 is b[20].
+                                        b[g1-20].setBackgroundResource(R.drawable.figgs);
+                                        b[g1-20].setClickable(true);
+                                        buts[g1-20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                        @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g1-20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        // Positions 41..44 land on green's finish row: 41 + 10 =
+                                        // 51 up to 44 + 10 = 54.
+                                        b[g1+10].setBackgroundResource(R.drawable.figgs);
+                                        b[g1+10].setClickable(true);
+                                        buts[g1+10] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                        @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g1+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(g2 > 0
+                                        && nextRandom+g2+brgg < 45
+                                        && (nextRandom+g2 != g1
+                                            && nextRandom+g2 != g3
+                                            && nextRandom+g2 != g4)){
+                                    if(g2 < 21){
+                                        b[g2+20].setBackgroundResource(R.drawable.figgs);
+                                        b[g2+20].setClickable(true);
+                                        buts[g2+20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g2+20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(g2 > 20 && g2 < 41) {
+                                        b[g2-20].setBackgroundResource(R.drawable.figgs);
+                                        b[g2-20].setClickable(true);
+                                        buts[g2-20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g2-20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        b[g2+10].setBackgroundResource(R.drawable.figgs);
+                                        b[g2+10].setClickable(true);
+                                        buts[g2+10] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g2+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(g3 > 0
+                                        && nextRandom+g3+brgg < 45
+                                        && (nextRandom+g3 != g1
+                                            && nextRandom+g3 != g2
+                                            && nextRandom+g3 != g4)){
+                                    if(g3 < 21){
+                                        b[g3+20].setBackgroundResource(R.drawable.figgs);
+                                        b[g3+20].setClickable(true);
+                                        buts[g3+20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g3+20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(g3 > 20 && g3 < 41) {
+                                        b[g3-20].setBackgroundResource(R.drawable.figgs);
+                                        b[g3-20].setClickable(true);
+                                        buts[g3-20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g3-20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        b[g3+10].setBackgroundResource(R.drawable.figgs);
+                                        b[g3+10].setClickable(true);
+                                        buts[g3+10] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g3+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(g4 > 0
+                                        && nextRandom+g4+brgg < 45
+                                        && (nextRandom+g4 != g1
+                                            && nextRandom+g4 != g2
+                                            && nextRandom+g4 != g3)){
+                                    if(g4 < 21){
+                                        b[g4+20].setBackgroundResource(R.drawable.figgs);
+                                        b[g4+20].setClickable(true);
+                                        buts[g4+20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g4+20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else if(g4 > 20 && g4 < 41) {
+                                        b[g4-20].setBackgroundResource(R.drawable.figgs);
+                                        b[g4-20].setClickable(true);
+                                        buts[g4-20] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g4-20].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }else{
+                                        b[g4+10].setBackgroundResource(R.drawable.figgs);
+                                        b[g4+10].setClickable(true);
+                                        buts[g4+10] = 3;
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp3 == 1 && !cpc){
+                                                    b[g4+10].performClick();
+                                                    cpc = true;
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                    curAction.setText("Pick a pawn to move");
+                                    click = false;
+                                }
+                                if(click){
+                                    if(g1 == 0
+                                            && g2 == 0
+                                            && g3 == 0
+                                            && g4 == 0){
+                                        // After green's third failed throw with every pawn home,
+                                        // the turn returns to player 1 and bppg gains one.
+                                        if(bpg == 3){
+                                            brkocka.setClickable(true);
+                                            curpl = 1;
+                                            curPlayer.setText(p1name);
+                                            curPlayer.setTextColor(Color.YELLOW);
+                                            bpg = 1;
+                                            bppg++;
+                                            handler.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if(cp1 == 1){
+                                                        brkocka.performClick();
+                                                    }
+                                                }
+                                            },500);
+                                        }else {
+                                            bpg++;
+                                            brkocka.setClickable(true);
+                                            handler.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // Green keeps the turn, so the automatic throw
+                                                    // checks cp3.
+                                                    if(cp3 == 1){
+                                                        brkocka.performClick();
+                                                    }
+                                                }
+                                            },500);
+                                        }
+                                    }else{
+                                        // A green pawn is out but none can move with this roll, so
+                                        // the turn passes back to yellow.
+                                        brkocka.setClickable(true);
+                                        curpl = 1;
+                                        curPlayer.setText(p1name);
+                                        curPlayer.setTextColor(Color.YELLOW);
+                                        handler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if(cp1 == 1){
+                                                    brkocka.performClick();
+                                                }
+                                            }
+                                        },500);
+                                    }
+                                }else{bpg = 1;}
+                            }
+                        }
+                    },1500);
+                    break;
+            }
+            // Anything but the dice is a pawn choice. makniselected runs first so the other
+            // highlighted pawns stop being clickable before this one moves.
+            if(v.getId() != brkocka.getId()){
+                makniselected();
+                for(int j = 1;j<5;j++){
+                    // Home pawn b[81]..b[84] chosen. The pawn enters at position 1, which is
+                    // yellow's entry square b[1].
+                    if(v == b[j+80]){
+                        if(j == 1){
+                            y1 = 1;
+                        }
+                        if(j == 2){
+                            y2 = 1;
+                        }
+                        if(j == 3){
+                            y3 = 1;
+                        }
+                        if(j == 4){
+                            y4 = 1;
+                        }
+                        // A blue pawn standing on b[1] has blue position 31 (31 - 30 = 1). Only
+                        // blue positions equal to 31 are sent back to 0, and their home buttons
+                        // are shown and made clickable again.
+                        if(buts[1] == 2){
+                            if(b1 == 31){
+                                b1 = 0;
+                                b[85].setVisibility(View.VISIBLE);
+                                b[85].setClickable(true);
+                            }
+                            if(b2 == 31){
+                                b2 = 0;
+                                b[86].setVisibility(View.VISIBLE);
+                                b[86].setClickable(true);
+                            }
+                            if(b3 == 31){
+                                b3 = 0;
+                                b[87].setVisibility(View.VISIBLE);
+                                b[87].setClickable(true);
+                            }
+                            if(b4 == 31){
+                                b4 = 0;
+                                b[88].setVisibility(View.VISIBLE);
+                                b[88].setClickable(true);
+                            }
+                            // Shown 209 px above the bottom edge whenever an entering pawn sends
+                            // another colour's pawn home.
+                            Toast t = Toast.makeText(this,":(",Toast.LENGTH_SHORT);
+                            t.setGravity(Gravity.BOTTOM,0,209);
+                            t.show();
+                        }else if (buts[1] == 3){
+                            if(g1 == 21){
+                                g1 = 0;
+                                b[91].setVisibility(View.VISIBLE);
+                                b[91].setClickable(true);
+                            }
+                            if(g2 == 21){
+                                g2 = 0;
+                                b[92].setVisibility(View.VISIBLE);
+                                b[92].setClickable(true);
+                            }
+                            if(g3 == 21){
+                                g3 = 0;
+                                b[93].setVisibility(View.VISIBLE);
+                                b[93].setClickable(true);
+                            }
+                            if(g4 == 21){
+                                g4 = 0;
+                                b[94].setVisibility(View.VISIBLE);
+                                b[94].setClickable(true);
+                            }
+                            Toast t = Toast.makeText(this,":(",Toast.LENGTH_SHORT);
+                            t.setGravity(Gravity.BOTTOM,0,209);
+                            t.show();
+                        }
+                        // The entry square now shows a plain yellow pawn owned by player 1. It is
+                        // not clickable until a later roll offers it.
+                        b[1].setBackgroundResource(R.drawable.figy);
+                        b[1].setVisibility(View.VISIBLE);
+                        b[1].setClickable(false);
+                        buts[1] = 1;
+                        // Hides the home button of the pawn that left.
+                        b[j+80].setVisibility(View.INVISIBLE);
+                        b[j+80].setClickable(false);
+                        // Entering does not end the turn. The same player throws again,
+                        // automatically after 500 ms for a computer player.
+                        curAction.setText("Throw the dice!");
+                        brkocka.setClickable(true);
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(cp1 == 1){brkocka.performClick();}
+                            }
+                        },500);
+                    }
+                }
+                for(int j = 1;j<5;j++){
+                    // Home pawn b[85]..b[88] chosen. The pawn enters at blue position 1, which is
+                    // b[11].
+                    if(v == b[j+84]){
+                        if(j == 1){
+                            b1 = 1;
+                        }
+                        if(j == 2){
+                            b2 = 1;
+                        }
+                        if(j == 3){
+                            b3 = 1;
+                        }
+                        if(j == 4){
+                            b4 = 1;
+                        }
+                        // A yellow pawn on b[11] has yellow position 11, because yellow positions
+                        // equal board indexes.
+                        if(buts[11] == 1){
+                            if(y1 == 11){
+                                y1 = 0;
+                                b[81].setVisibility(View.VISIBLE);
+                                b[81].setClickable(true);
+                            }
+                            if(y2 == 11){
+                                y2 = 0;
+                                b[82].setVisibility(View.VISIBLE);
+                                b[82].setClickable(true);
+                            }
+                            if(y3 == 11){
+                                y3 = 0;
+                                b[83].setVisibility(View.VISIBLE);
+                                b[83].setClickable(true);
+                            }
+                            if(y4 == 11){
+                                y4 = 0;
+                                b[84].setVisibility(View.VISIBLE);
+                                b[84].setClickable(true);
+                            }
+                            Toast t = Toast.makeText(this,":(",Toast.LENGTH_SHORT);
+                            t.setGravity(Gravity.BOTTOM,0,209);
+                            t.show();
+                        }else if(buts[11] == 3){
+                            // A green pawn on b[11] has green position 31 (31 - 20 = 11).
+                            if(g1 == 31){
+                                g1 = 0;
+                                b[91].setVisibility(View.VISIBLE);
+                                b[91].setClickable(true);
+                            }
+                            if(g2 == 31){
+                                g2 = 0;
+                                b[92].setVisibility(View.VISIBLE);
+                                b[92].setClickable(true);
+                            }
+                            if(g3 == 31){
+                                g3 = 0;
+                                b[93].setVisibility(View.VISIBLE);
+                                b[93].setClickable(true);
+                            }
+                            if(g4 == 31){
+                                g4 = 0;
+                                b[94].setVisibility(View.VISIBLE);
+                                b[94].setClickable(true);
+                            }
+                            Toast t = Toast.makeText(this,":(",Toast.LENGTH_SHORT);
+                            t.setGravity(Gravity.BOTTOM,0,209);
+                            t.show();
+                        }
+                        b[11].setBackgroundResource(R.drawable.figb);
+                        b[11].setVisibility(View.VISIBLE);
+                        b[11].setClickable(false);
+                        buts[11] = 2;
+                        b[j+84].setVisibility(View.INVISIBLE);
+                        b[j+84].setClickable(false);
+                        curAction.setText("Throw the dice!");
+                        brkocka.setClickable(true);
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(cp2 == 1){brkocka.performClick();}
+                            }
+                        },500);
+                    }
+                }
+                for(int j = 1;j<5;j++){
+                    // Home pawn b[91]..b[94] chosen. The pawn enters at green position 1, which is
+                    // b[21].
+                    if(v == b[j+90]){
+                        if(j == 1){
+                            g1 = 1;
+                        }
+                        if(j == 2){
+                            g2 = 1;
+                        }
+                        if(j == 3){
+                            g3 = 1;
+                        }
+                        if(j == 4){
+                            g4 = 1;
+                        }
+                        // A yellow pawn on b[21] has yellow position 21.
+                        if(buts[21] == 1){
+                            if(y1 == 21){
+                                y1 = 0;
+                                b[81].setVisibility(View.VISIBLE);
+                                b[81].setClickable(true);
+                            }
+                            if(y2 == 21){
+                                y2 = 0;
+                                b[82].setVisibility(View.VISIBLE);
+                                b[82].setClickable(true);
+                            }
+                            if(y3 == 21){
+                                y3 = 0;
+                                b[83].setVisibility(View.VISIBLE);
+                                b[83].setClickable(true);
+                            }
+                            if(y4 == 21){
+                                y4 = 0;
+                                b[84].setVisibility(View.VISIBLE);
+                                b[84].setClickable(true);
+                            }
+                            Toast t = Toast.makeText(this,":(",Toast.LENGTH_SHORT);
+                            t.setGravity(Gravity.BOTTOM,0,209);
+                            t.show();
+                        }else if(buts[21] == 2){
+                            // A blue pawn on b[21] has blue position 11 (11 + 10 = 21).
+                            if(b1 == 11){
+                                b1 = 0;
+                                b[85].setVisibility(View.VISIBLE);
+                                b[85].setClickable(true);
+                            }
+                            if(b2 == 11){
+                                b2 = 0;
+                                b[86].setVisibility(View.VISIBLE);
+                                b[86].setClickable(true);
+                            }
+                            if(b3 == 11){
+                                b3 = 0;
+                                b[87].setVisibility(View.VISIBLE);
+                                b[87].setClickable(true);
+                            }
+                            if(b4 == 11){
+                                b4 = 0;
+                                b[88].setVisibility(View.VISIBLE);
+                                b[88].setClickable(true);
+                            }
+                            Toast t = Toast.makeText(this,":(",Toast.LENGTH_SHORT);
+                            t.setGravity(Gravity.BOTTOM,0,209);
+                            t.show();
+                        }
+                        b[21].setBackgroundResource(R.drawable.figg);
+                        b[21].setVisibility(View.VISIBLE);
+                        b[21].setClickable(false);
+                        buts[21] = 3;
+                        b[j+90].setVisibility(View.INVISIBLE);
+                        b[j+90].setClickable(false);
+                        curAction.setText("Throw the dice!");
+                        brkocka.setClickable(true);
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(cp3 == 1){brkocka.performClick();}
+                            }
+                        },500);
+                    }
+                }
+                // Board squares 1..48 hand the move to pomakni with the last roll. Highlights are
+                // cleared again after it runs.
+                for(int j = 1; j<49; j++){
+                    if(v == b[j]){
+                        pomakni(nextRandom,j);
+                        makniselected();
+                    }
+                }
+                // Green's finish row 51..54, which sits outside the 1..48 range above.
+                for(int j = 51; j<55; j++){
+                    if(v == b[j]){
+                        pomakni(nextRandom,j);
+                        makniselected();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears move highlights. Every square holding a pawn gets its colour's plain drawable back
+     * and is made unclickable. Ring squares 1..40 are checked for all three colours, each finish
+     * row only for its own colour.
+     */
+    public void makniselected(){
+        int j;
+        for(j = 1; j<41;j++){
+            if(buts[j]==1){
+                b[j].setBackgroundResource(R.drawable.figy);
+                b[j].setClickable(false);
+            }
+        }
+        for(j = 1; j<41;j++){
+            if(buts[j]==2){
+                b[j].setBackgroundResource(R.drawable.figb);
+                b[j].setClickable(false);
+            }
+        }
+        for(j = 1; j<41;j++){
+            if(buts[j]==3){
+                b[j].setBackgroundResource(R.drawable.figg);
+                b[j].setClickable(false);
+            }
+        }
+        // Yellow's finish row accepts only yellow pawns.
+        for(j = 41; j<45;j++){
+            if(buts[j]==1){
+                b[j].setBackgroundResource(R.drawable.figy);
+                b[j].setClickable(false);
+            }
+        }
+        // Blue's finish row accepts only blue pawns.
+        for(j = 45; j<49;j++){
+            if(buts[j]==2){
+                b[j].setBackgroundResource(R.drawable.figb);
+                b[j].setClickable(false);
+            }
+        }
+        // Green's finish row accepts only green pawns.
+        for(j = 51; j<55;j++){
+            if(buts[j]==3){
+                b[j].setBackgroundResource(R.drawable.figg);
+                b[j].setClickable(false);
+            }
+        }
+
+        // Home buttons have no owner entry in buts, so they are reset by clickability instead. A
+        // home button that is already unclickable keeps its current drawable.
+        for(j = 81; j<85; j++){
+            if(b[j].isClickable()){
+                b[j].setBackgroundResource(R.drawable.figy);
+                b[j].setClickable(false);
+            }
+        }
+        for(j = 85; j<89; j++){
+            if(b[j].isClickable()){
+                b[j].setBackgroundResource(R.drawable.figb);
+                b[j].setClickable(false);
+            }
+        }
+        for(j = 91; j<95; j++){
+            if(b[j].isClickable()){
+                b[j].setBackgroundResource(R.drawable.figg);
+                b[j].setClickable(false);
+            }
+        }
+
+    }
+
+	/**
+	 * Animates one pawn moving x squares forward from board square odp, one square every 500 ms,
+	 * then passes the turn on. No pawn reference is passed in. Each step finds the pawn by its
+	 * expected position, checking yellow, then blue, then green, and the first match wins. With x
+	 * of 0 or less no step runs and the turn change fires at once.
+	 */
+	public void pomakni(int x, final int odp) {
+
+		// The turn end is posted with x*500 ms, the same delay as the last step.
+		handler.postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				// A throw of 6 keeps the turn with the same player. The dice is re-enabled, and a
+				// computer player's throw is clicked for it after 500 ms.
+				if (nextRandom == 6) {
+					brkocka.setClickable(true);
+					curAction.setText("Throw the dice!");
+
+					// let a CPU player throw again
+
+					handler.postDelayed(new Runnable() {
+
+						@Override
+						public void run() {
+							if (cp1 == 1 && curpl == 1) {
+								brkocka.performClick();
+							}
+							if (cp2 == 1 && curpl == 2) {
+								brkocka.performClick();
+							}
+							if (cp3 == 1 && curpl == 3) {
+								brkocka.performClick();
+							}
+						}
+					}, 500);
+
+				} else {
+					brkocka.setClickable(true);
+					curAction.setText("Throw the dice!");
+
+					// Any other throw passes the turn 1 to 2 to 3 to 1, with that player's name in
+					// their colour. The dice is clicked automatically if the new player is
+					// computer-driven.
+					if (curpl == 1) {
+						curPlayer.setText(p2name);
+						curPlayer.setTextColor(Color.BLUE);
+						curpl = 2;
+
+						// cpu
+
+						handler.postDelayed(new Runnable() {
+
+							@Override
+							public void run() {
+								if (cp2 == 1) {
+									brkocka.performClick();
+								}
+							}
+						}, 500);
+
+					} else if (curpl == 2) {
+						curPlayer.setText(p3name);
+						curPlayer.setTextColor(Color.GREEN);
+						curpl = 3;
+
+						// cpu
+
+						handler.postDelayed(new Runnable() {
+
+							@Override
+							public void run() {
+								if (cp3 == 1) {
+									brkocka.performClick();
+								}
+							}
+						}, 500);
+
+					} else if (curpl == 3) {
+						curPlayer.setText(p1name);
+						curPlayer.setTextColor(Color.YELLOW);
+						curpl = 1;
+
+						// cpu
+
+						handler.postDelayed(new Runnable() {
+
+							@Override
+							public void run() {
+								if (cp1 == 1) {
+									brkocka.performClick();
+								}
+							}
+						}, 500);
+
+					}
+				}
+
+			}
+		}, x * 500);
+
+		// Step delays run 500, 1000 and so on up to x*500 ms, one per square.
+		int brojac = 500;
+		for (int i = 1; i <= x; i++) {
+
+			// These are final copies for the posted step: j is the step number and k the step
+			// count, so j == k marks the final square.
+			final int j = i;
+			final int k = x;
+
+			// Converts the board square odp+i-1 into a blue-relative position, where board 11 is
+			// blue 1. Board 11 gives 1 and board 25 gives 15. Board 10 gives 40 and board 1 gives
+			// 31.
+			int nest = odp + i - 1 > 10 ? odp + i - 11 : odp + i - 1 + 30;
+
+			// A move that starts below 11 and crosses 11 keeps counting past 40 into blue's home
+			// numbering. With odp=9 and i=3 the square is board 11, but nest becomes 41, not 1.
+			if (odp < 11) {
+				if (odp + i > 11) {
+					nest = odp + 40 + i - 11;
+				}
+			}
+			// Starting inside the home rows, a board square of 45 and up maps to blue 41 and up:
+			// board 45 gives 41.
+			if (odp > 40) {
+				nest = odp + i - 11 + 6;
+			}
+
+			final int nes = nest;
+
+			// This is the offset from blue-relative back to a board index. Blue 35 plus -30 gives
+			// board 5, and blue 12 plus 10 gives board 22.
+			razlika2 = nes > 30 ? -30 : 10;
+
+			// Same conversion for green, where board 21 is green 1. Board 25 gives 5 and board 20
+			// gives 40. A move from odp=19 with i=4 reaches board 22 but gets 42, which is home
+			// numbering.
+			int nest3 = odp + i - 1 > 20 ? odp + i - 21 : odp + i - 1 + 20;
+
+			if (odp < 21) {
+				if (odp + i > 21) {
+					nest3 = odp + 40 + i - 21;
+				}
+			}
+			// A board square of 51 and up in green's home row maps to green 41 and up: board 51
+			// gives 41.
+			if (odp > 40) {
+				nest3 = odp + i - 11;
+			}
+
+			final int nes3 = nest3;
+			// This is the offset from green-relative back to a board index. Green 25 plus -20
+			// gives 5, and green 3 plus 20 gives 23.
+			razlika3 = nes3 > 20 ? -20 : 20;
+
+			handler.postDelayed(new Runnable() {
+
+				@Override
+				public void run() {
+					// Yellow positions are board indexes, so they compare with odp+j-1 directly.
+					// The trenutni test stops a blue or green move already under way from being
+					// taken over by a yellow pawn that happens to sit on the matching square.
+					if ((y1 == odp + j - 1) && (trenutni != 2)
+							&& (trenutni != 3)) {
+
+						trenutni = 0;
+
+						// Restore the square being left. If another pawn was passed over there,
+						// redraw it and put its code back in buts. Otherwise hide the button and
+						// mark the square empty.
+						if (prethodni == 1) {
+							b[y1]
+									.setBackgroundResource(R.drawable.figy);
+							buts[y1] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[y1]
+									.setBackgroundResource(R.drawable.figb);
+							buts[y1] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[y1]
+									.setBackgroundResource(R.drawable.figg);
+							buts[y1] = 3;
+							prethodni = 0;
+						} else {
+							b[y1].setVisibility(4);
+							buts[y1] = 0;
+						}
+						y1++;
+
+						// Remember who stood on the square just entered, so the next step can
+						// redraw them when this pawn moves on.
+						if (buts[y1] == 1) {
+							prethodni = 1;
+							trenutni = 1;
+						} else if (buts[y1] == 2) {
+							prethodni = 2;
+							trenutni = 1;
+						} else if (buts[y1] == 3) {
+							prethodni = 3;
+							trenutni = 1;
+						} else {
+							trenutni = 1;
+						}
+
+						// Draw the moving pawn over whatever occupies the square; the occupant
+						// survives only in prethodni.
+						b[y1].setVisibility(0);
+						b[y1]
+								.setBackgroundResource(R.drawable.figy);
+						provjerikuce();
+
+						// Captures happen only on the final step. Pawns passed over on earlier
+						// steps are restored, not sent home.
+						if (j == k) {
+
+							if (prethodni == 2) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[y1] == 2) {
+
+									// Map each blue pawn to its board index with the inverse
+									// offset: above 30 subtract 30, otherwise add 10. Blue 35 maps
+									// to board 5, and blue 12 to board 22.
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									// Any blue pawn on the landing square goes back to start: its
+									// position becomes 0 and its start button is shown and made
+									// clickable again.
+									if (pom1 == y1) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == y1) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == y1) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == y1) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									// Gravity 80 is bottom; the toast sits 209 px above the bottom
+									// edge.
+									t.setGravity(80, 0, 209);
+									t.show();
+								}
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[y1] == 3) {
+
+									// Map each green pawn to its board index: above 20 subtract
+									// 20, otherwise add 20. Green 25 maps to board 5, and green 3
+									// to board 23.
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == y1) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == y1) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == y1) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == y1) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							// Clear both after the last step so the next move starts unlocked,
+							// with nothing pending to restore.
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						// Claim the entered square for yellow; any earlier code is kept in
+						// prethodni.
+						buts[y1] = 1;
+
+					} else if ((y2 == odp + j - 1)
+							&& (trenutni != 2) && (trenutni != 3)) {
+
+						trenutni = 0;
+
+						if (prethodni == 1) {
+							b[y2]
+									.setBackgroundResource(R.drawable.figy);
+							buts[y2] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[y2]
+									.setBackgroundResource(R.drawable.figb);
+							buts[y2] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[y2]
+									.setBackgroundResource(R.drawable.figg);
+							buts[y2] = 3;
+							prethodni = 0;
+						} else {
+							b[y2].setVisibility(4);
+							buts[y2] = 0;
+						}
+						y2++;
+
+						if (buts[y2] == 1) {
+							prethodni = 1;
+							trenutni = 1;
+						} else if (buts[y2] == 2) {
+							prethodni = 2;
+							trenutni = 1;
+						} else if (buts[y2] == 3) {
+							prethodni = 3;
+							trenutni = 1;
+						} else {
+							trenutni = 1;
+						}
+
+						b[y2].setVisibility(0);
+						b[y2]
+								.setBackgroundResource(R.drawable.figy);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 2) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[y2] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == y2) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == y2) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == y2) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == y2) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[y2] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == y2) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == y2) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == y2) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == y2) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[y2] = 1;
+
+					} else if ((y3 == odp + j - 1)
+							&& (trenutni != 2) && (trenutni != 3)) {
+
+						trenutni = 0;
+
+						if (prethodni == 1) {
+							b[y3]
+									.setBackgroundResource(R.drawable.figy);
+							buts[y3] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[y3]
+									.setBackgroundResource(R.drawable.figb);
+							buts[y3] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[y3]
+									.setBackgroundResource(R.drawable.figg);
+							buts[y3] = 3;
+							prethodni = 0;
+						} else {
+							b[y3].setVisibility(4);
+							buts[y3] = 0;
+						}
+						y3++;
+
+						if (buts[y3] == 1) {
+							prethodni = 1;
+							trenutni = 1;
+						} else if (buts[y3] == 2) {
+							prethodni = 2;
+							trenutni = 1;
+						} else if (buts[y3] == 3) {
+							prethodni = 3;
+							trenutni = 1;
+						} else {
+							trenutni = 1;
+						}
+
+						b[y3].setVisibility(0);
+						b[y3]
+								.setBackgroundResource(R.drawable.figy);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 2) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[y3] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == y3) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == y3) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == y3) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == y3) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[y3] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == y3) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == y3) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == y3) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == y3) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[y3] = 1;
+
+					} else if ((y4 == odp + j - 1)
+							&& (trenutni != 2) && (trenutni != 3)) {
+
+						trenutni = 0;
+
+						if (prethodni == 1) {
+							b[y4]
+									.setBackgroundResource(R.drawable.figy);
+							buts[y4] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[y4]
+									.setBackgroundResource(R.drawable.figb);
+							buts[y4] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[y4]
+									.setBackgroundResource(R.drawable.figg);
+							buts[y4] = 3;
+							prethodni = 0;
+						} else {
+							b[y4].setVisibility(4);
+							buts[y4] = 0;
+						}
+						y4++;
+
+						if (buts[y4] == 1) {
+							prethodni = 1;
+							trenutni = 1;
+						} else if (buts[y4] == 2) {
+							prethodni = 2;
+							trenutni = 1;
+						} else if (buts[y4] == 3) {
+							prethodni = 3;
+							trenutni = 1;
+						} else {
+							trenutni = 1;
+						}
+
+						b[y4].setVisibility(0);
+						b[y4]
+								.setBackgroundResource(R.drawable.figy);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 2) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[y4] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == y4) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == y4) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == y4) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == y4) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[y4] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == y4) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == y4) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == y4) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == y4) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[y4] = 1;
+
+					} else if ((b1 == nes) && (trenutni != 1)
+							&& (trenutni != 3)) {
+
+						// Blue pawn step. brbp is the board square being left and brbk the board
+						// square being entered, both worked out from the blue-relative position
+						// b1.
+						trenutni = 0;
+
+						// Blue 40 is board 10, the last track square before home. brbk starts at
+						// 44 so the increment below lands on 45, the first blue home square.
+						if (b1 == 40) {
+							brbp = b1 - 30;
+							brbk = b1 + 4;
+						} else if (b1 > 40) {
+							brbp = b1 + 4;
+							brbk = b1 + 4;
+						} else {
+							// Track square: apply the offset, then wrap into 1 to 40. For blue 30,
+							// plus 10 gives 40; minus 30 gives 0, which becomes 40.
+							brbp = b1 + razlika2;
+							brbk = b1 + razlika2;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							// brbp maps 41 to 44 down to 1 to 4. brbk also maps 40 down to 0, so
+							// after the increment board 40 steps to board 1. For blue 30 with +10,
+							// brbk goes 40, then 0, then 1.
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							// Square 0 is not on the track; a zero here means board 40.
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						// Advance both frames together so the blue-relative b1 and the board index
+						// brbk stay one square apart from the last step.
+						b1++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 2;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 2;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 2;
+						} else {
+							trenutni = 2;
+						}
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figb);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									// Yellow positions are already board indexes, so a captured
+									// yellow pawn is found by direct comparison.
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == brbk) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						// Claim the entered square for blue; any earlier code is kept in
+						// prethodni.
+						buts[brbk] = 2;
+
+					} else if ((b2 == nes) && (trenutni != 1)
+							&& (trenutni != 3)) {
+
+						trenutni = 0;
+
+						if (b2 == 40) {
+							brbp = b2 - 30;
+							brbk = b2 + 4;
+						} else if (b2 > 40) {
+							brbp = b2 + 4;
+							brbk = b2 + 4;
+						} else {
+							brbp = b2 + razlika2;
+							brbk = b2 + razlika2;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						b2++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 2;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 2;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 2;
+						} else {
+							trenutni = 2;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figb);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == brbk) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[brbk] = 2;
+
+					} else if ((b3 == nes) && (trenutni != 1)
+							&& (trenutni != 3)) {
+
+						trenutni = 0;
+
+						if (b3 == 40) {
+							brbp = b3 - 30;
+							brbk = b3 + 4;
+						} else if (b3 > 40) {
+							brbp = b3 + 4;
+							brbk = b3 + 4;
+						} else {
+							brbp = b3 + razlika2;
+							brbk = b3 + razlika2;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						b3++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 2;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 2;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 2;
+						} else {
+							trenutni = 2;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figb);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == brbk) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[brbk] = 2;
+
+					} else if ((b4 == nes) && (trenutni != 1)
+							&& (trenutni != 3)) {
+
+						trenutni = 0;
+
+						if (b4 == 40) {
+							brbp = b4 - 30;
+							brbk = b4 + 4;
+						} else if (b4 > 40) {
+							brbp = b4 + 4;
+							brbk = b4 + 4;
+						} else {
+							brbp = b4 + razlika2;
+							brbk = b4 + razlika2;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						b4++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 2;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 2;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 2;
+						} else {
+							trenutni = 2;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figb);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 3) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 3) {
+
+									if (g1 > 20) {
+										pom1 = g1 - 20;
+									} else {
+										pom1 = g1 + 20;
+									}
+									if (g2 > 20) {
+										pom2 = g2 - 20;
+									} else {
+										pom2 = g2 + 20;
+									}
+									if (g3 > 20) {
+										pom3 = g3 - 20;
+									} else {
+										pom3 = g3 + 20;
+									}
+									if (g4 > 20) {
+										pom4 = g4 - 20;
+									} else {
+										pom4 = g4 + 20;
+									}
+
+									if (pom1 == brbk) {
+										g1 = 0;
+										b[91].setVisibility(0);
+										b[91].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										g2 = 0;
+										b[92].setVisibility(0);
+										b[92].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										g3 = 0;
+										b[93].setVisibility(0);
+										b[93].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										g4 = 0;
+										b[94].setVisibility(0);
+										b[94].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[brbk] = 2;
+
+					} else if ((g1 == nes3) && (trenutni != 1)
+							&& (trenutni != 2)) {
+
+						// Green pawn step, the same as the blue one but with green's offsets.
+						// Green 40 is board 20, so brbk starts at 50 and the increment enters 51,
+						// the first green home square.
+						trenutni = 0;
+
+						if (g1 == 40) {
+							brbp = g1 - 20;
+							brbk = g1 + 10;
+						} else if (g1 > 40) {
+							brbp = g1 + 10;
+							brbk = g1 + 10;
+						} else {
+							// Track square: apply the offset and wrap into 1 to 40 with the same
+							// rules as blue.
+							brbp = g1 + razlika3;
+							brbk = g1 + razlika3;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						g1++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 3;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 3;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 3;
+						} else {
+							trenutni = 3;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figg);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 2) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == brbk) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						// Claim the entered square for green; any earlier code is kept in
+						// prethodni.
+						buts[brbk] = 3;
+
+					} else if ((g2 == nes3) && (trenutni != 1)
+							&& (trenutni != 2)) {
+
+						trenutni = 0;
+
+						if (g2 == 40) {
+							brbp = g2 - 20;
+							brbk = g2 + 10;
+						} else if (g2 > 40) {
+							brbp = g2 + 10;
+							brbk = g2 + 10;
+						} else {
+							brbp = g2 + razlika3;
+							brbk = g2 + razlika3;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						g2++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 3;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 3;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 3;
+						} else {
+							trenutni = 3;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figg);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 2) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == brbk) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[brbk] = 3;
+
+					} else if ((g3 == nes3) && (trenutni != 1)
+							&& (trenutni != 2)) {
+
+						trenutni = 0;
+
+						if (g3 == 40) {
+							brbp = g3 - 20;
+							brbk = g3 + 10;
+						} else if (g3 > 40) {
+							brbp = g3 + 10;
+							brbk = g3 + 10;
+						} else {
+							brbp = g3 + razlika3;
+							brbk = g3 + razlika3;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						g3++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 3;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 3;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 3;
+						} else {
+							trenutni = 3;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figg);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 2) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == brbk) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[brbk] = 3;
+
+					} else if ((g4 == nes3) && (trenutni != 1)
+							&& (trenutni != 2)) {
+
+						trenutni = 0;
+
+						if (g4 == 40) {
+							brbp = g4 - 20;
+							brbk = g4 + 10;
+						} else if (g4 > 40) {
+							brbp = g4 + 10;
+							brbk = g4 + 10;
+						} else {
+							brbp = g4 + razlika3;
+							brbk = g4 + razlika3;
+
+							if (brbp < 1) {
+								brbp += 40;
+							}
+							if (brbk < 1) {
+								brbk += 40;
+							}
+							if (brbp > 40 && brbp < 45) {
+								brbp -= 40;
+							}
+							if (brbk > 39 && brbk < 44) {
+								brbk -= 40;
+							}
+						}
+
+						if (prethodni == 1) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figy);
+							buts[brbp] = 1;
+							prethodni = 0;
+						} else if (prethodni == 2) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figb);
+							buts[brbp] = 2;
+							prethodni = 0;
+						} else if (prethodni == 3) {
+							b[brbp]
+									.setBackgroundResource(R.drawable.figg);
+							buts[brbp] = 3;
+							prethodni = 0;
+						} else {
+							if (brbp == 0) {
+								brbp = 40;
+							}
+							b[brbp].setVisibility(4);
+							buts[brbp] = 0;
+						}
+						g4++;
+						brbk++;
+
+						if (buts[brbk] == 1) {
+							prethodni = 1;
+							trenutni = 3;
+						} else if (buts[brbk] == 2) {
+							prethodni = 2;
+							trenutni = 3;
+						} else if (buts[brbk] == 3) {
+							prethodni = 3;
+							trenutni = 3;
+						} else {
+							trenutni = 3;
+						}
+
+						b[brbk].setVisibility(0);
+						b[brbk]
+								.setBackgroundResource(R.drawable.figg);
+						provjerikuce();
+
+						if (j == k) {
+
+							if (prethodni == 1) {
+								prethodni = 0;
+								trenutni = 0;
+								if (buts[brbk] == 1) {
+
+									if (y1 == brbk) {
+										y1 = 0;
+										b[81].setVisibility(0);
+										b[81].setClickable(true);
+									}
+									if (y2 == brbk) {
+										y2 = 0;
+										b[82].setVisibility(0);
+										b[82].setClickable(true);
+									}
+									if (y3 == brbk) {
+										y3 = 0;
+										b[83].setVisibility(0);
+										b[83].setClickable(true);
+									}
+									if (y4 == brbk) {
+										y4 = 0;
+										b[84].setVisibility(0);
+										b[84].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+							} else if (prethodni == 2) {
+
+								prethodni = 0;
+								trenutni = 0;
+
+								if (buts[brbk] == 2) {
+
+									if (b1 > 30) {
+										pom1 = b1 - 30;
+									} else {
+										pom1 = b1 + 10;
+									}
+									if (b2 > 30) {
+										pom2 = b2 - 30;
+									} else {
+										pom2 = b2 + 10;
+									}
+									if (b3 > 30) {
+										pom3 = b3 - 30;
+									} else {
+										pom3 = b3 + 10;
+									}
+									if (b4 > 30) {
+										pom4 = b4 - 30;
+									} else {
+										pom4 = b4 + 10;
+									}
+
+									if (pom1 == brbk) {
+										b1 = 0;
+										b[85].setVisibility(0);
+										b[85].setClickable(true);
+									}
+									if (pom2 == brbk) {
+										b2 = 0;
+										b[86].setVisibility(0);
+										b[86].setClickable(true);
+									}
+									if (pom3 == brbk) {
+										b3 = 0;
+										b[87].setVisibility(0);
+										b[87].setClickable(true);
+									}
+									if (pom4 == brbk) {
+										b4 = 0;
+										b[88].setVisibility(0);
+										b[88].setClickable(true);
+									}
+
+									Toast t = Toast.makeText(Play3.this, ":(",
+											Toast.LENGTH_SHORT);
+									t.setGravity(80, 0, 209);
+									t.show();
+
+								}
+
+							}
+
+							trenutni = 0;
+							prethodni = 0;
+
+						}
+
+						buts[brbk] = 3;
+
+					}
+
+					// Runs after every step whether or not a pawn matched, then the win check runs
+					// again.
+					makniselected();
+					provjerikuce();
+				}
+			}, brojac);
+
+			brojac += 500;
+		}
+
+	}
+
+	/**
+	 * Counts each colour's pawns in its home row and ends the game with a dialog when a row holds
+	 * four. It is called after every animated step.
+	 */
+	public void provjerikuce() {
+
+		boolean ys = true;
+		boolean bs = true;
+		boolean gs = true;
+
+		brgg = 0;
+		brgy = 0;
+		brgb = 0;
+
+		int z;
+
+		// count the pawns that fill each home row from its far end
+		for (z = 44; z > 40; z--) {
+			// Counting starts from the innermost square and stops at the first square not held by
+			// the colour. Yellow on 44, 43 and 41 counts 2.
+			if (ys) {
+				if (buts[z] == 1) {
+					brgy++;
+				} else {
+					ys = false;
+				}
+			}
+		}
+		for (z = 48; z > 44; z--) {
+			if (bs) {
+				if (buts[z] == 2) {
+					brgb++;
+				} else {
+					bs = false;
+				}
+			}
+		}
+		// Green's home row is 51 to 54; 49 and 50 are not checked.
+		for (z = 54; z > 50; z--) {
+			if (gs) {
+				if (buts[z] == 3) {
+					brgg++;
+				} else {
+					gs = false;
+				}
+			}
+		}
+
+		// Yellow is tested first, then blue, then green, so one call shows at most one winner
+		// dialog. Its Back button finishes this activity.
+		if (brgy == 4) {
+			gotovo = true;
+			AlertDialog alert = new AlertDialog.Builder(Play3.this).create();
+			alert.setTitle("Winner is: " + p1name + "!");
+			alert.setMessage("Good job " + p1name + "!" + "\n" + "Go back to play again");
+			alert.setButton(Dialog.BUTTON_POSITIVE, "Back",
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							finish();
+						}
+					});
+			alert.show();
+		} else if (brgb == 4) {
+			gotovo = true;
+			AlertDialog alert = new AlertDialog.Builder(Play3.this).create();
+			alert.setTitle("Winner is: " + p2name + "!");
+			alert.setMessage("Good job " + p2name + "!" + "\n" + "Go back to play again");
+			alert.setButton(Dialog.BUTTON_POSITIVE, "Back",
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							finish();
+						}
+					});
+			alert.show();
+		} else if (brgg == 4) {
+			gotovo = true;
+			AlertDialog alert = new AlertDialog.Builder(Play3.this).create();
+			alert.setTitle("Winner is: " + p3name + "!");
+			alert.setMessage("Good job " + p3name + "!" + "\n" + "Go back to play again");
+			alert.setButton(Dialog.BUTTON_POSITIVE, "Back",
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							finish();
+						}
+					});
+			alert.show();
+		}
+
+	}
+
+	/**
+	 * onResume also runs on first start, so the survey library is initialised on every return to
+	 * this screen.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		PollFish.init(this, "YOUR_POLLFISH_API_KEY", Position.MIDDLE_RIGHT, 2);
+	}
 }
