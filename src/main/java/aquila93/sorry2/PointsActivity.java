@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * opens the offer wall.
  */
 public class PointsActivity extends Activity implements View.OnClickListener{
-    public static final String BASE_URL = "https://points-server.example/rest";
+    public static final String BASE_URL = System.getProperty("points.url", "https://points-server.example/rest");
 
     TextView tvPoints;
     EditText etCode;
