@@ -1,0 +1,93 @@
+package aquila93.sorry2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app as the launcher would and prints the screen it shows. With -Dstart.press=TEXT it
+ * then presses the button showing TEXT and prints the screen that opens. Not part of the test
+ * suite: run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("aquila93.sorry2");
+        Activity screen = Robolectric.buildActivity(Main.class, launch).setup().get();
+        Waits.until(() -> MyGcmListenerService.sGcmToken != null);
+        print(screen);
+        String press = System.getProperty("start.press");
+        if (press != null) {
+            find(screen.getWindow().getDecorView(), press).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            for (int i = 0; i < 300; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            print(opened);
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void print(Activity screen) {
+        System.out.println("== " + screen.getClass().getSimpleName());
+        print(screen.findViewById(android.R.id.content));
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Spinner) {
+            Spinner spinner = (Spinner) view;
+            StringBuilder items = new StringBuilder();
+            for (int i = 0; i < spinner.getCount(); i++) {
+                items.append(i == spinner.getSelectedItemPosition() ? " (" + spinner.getItemAtPosition(i) + ")" : " " + spinner.getItemAtPosition(i));
+            }
+            System.out.println("choice:" + items);
+        } else if (view instanceof EditText) {
+            System.out.println("field: " + ((EditText) view).getText());
+        } else if (view instanceof Button) {
+            System.out.println("[" + ((Button) view).getText() + "]");
+        } else if (view instanceof TextView) {
+            System.out.println(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
