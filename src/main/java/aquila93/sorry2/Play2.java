@@ -2003,26 +2003,26 @@ public class Play2 extends Activity implements View.OnClickListener {
 									trenutni = 0;
 									// A capture happens only on the final step and only if a blue
 									// pawn owns the landing cell. Each blue number is turned into
-									// its button: above 30 subtract 30, otherwise add 10. Any blue
+									// its button: 31 to 40 subtract 30, otherwise add 10. Any blue
 									// pawn on the landing button goes back to its start button.
 									// Example: blue 35 sits on button 5 and blue 12 on button 22.
 									if (buts[y1] == 2) {
-										if (b1 > 30) {
+										if (b1 > 30 && b1 < 41) {
 											pom1 = b1 - 30;
 										} else {
 											pom1 = b1 + 10;
 										}
-										if (b2 > 30) {
+										if (b2 > 30 && b2 < 41) {
 											pom2 = b2 - 30;
 										} else {
 											pom2 = b2 + 10;
 										}
-										if (b3 > 30) {
+										if (b3 > 30 && b3 < 41) {
 											pom3 = b3 - 30;
 										} else {
 											pom3 = b3 + 10;
 										}
-										if (b4 > 30) {
+										if (b4 > 30 && b4 < 41) {
 											pom4 = b4 - 30;
 										} else {
 											pom4 = b4 + 10;
@@ -2090,22 +2090,22 @@ public class Play2 extends Activity implements View.OnClickListener {
 									prethodni = 0;
 									trenutni = 0;
 									if (buts[y2] == 2) {
-										if (b1 > 30) {
+										if (b1 > 30 && b1 < 41) {
 											pom1 = b1 - 30;
 										} else {
 											pom1 = b1 + 10;
 										}
-										if (b2 > 30) {
+										if (b2 > 30 && b2 < 41) {
 											pom2 = b2 - 30;
 										} else {
 											pom2 = b2 + 10;
 										}
-										if (b3 > 30) {
+										if (b3 > 30 && b3 < 41) {
 											pom3 = b3 - 30;
 										} else {
 											pom3 = b3 + 10;
 										}
-										if (b4 > 30) {
+										if (b4 > 30 && b4 < 41) {
 											pom4 = b4 - 30;
 										} else {
 											pom4 = b4 + 10;
@@ -2172,22 +2172,22 @@ public class Play2 extends Activity implements View.OnClickListener {
 									prethodni = 0;
 									trenutni = 0;
 									if (buts[y3] == 2) {
-										if (b1 > 30) {
+										if (b1 > 30 && b1 < 41) {
 											pom1 = b1 - 30;
 										} else {
 											pom1 = b1 + 10;
 										}
-										if (b2 > 30) {
+										if (b2 > 30 && b2 < 41) {
 											pom2 = b2 - 30;
 										} else {
 											pom2 = b2 + 10;
 										}
-										if (b3 > 30) {
+										if (b3 > 30 && b3 < 41) {
 											pom3 = b3 - 30;
 										} else {
 											pom3 = b3 + 10;
 										}
-										if (b4 > 30) {
+										if (b4 > 30 && b4 < 41) {
 											pom4 = b4 - 30;
 										} else {
 											pom4 = b4 + 10;
@@ -2254,22 +2254,22 @@ public class Play2 extends Activity implements View.OnClickListener {
 									prethodni = 0;
 									trenutni = 0;
 									if (buts[y4] == 2) {
-										if (b1 > 30) {
+										if (b1 > 30 && b1 < 41) {
 											pom1 = b1 - 30;
 										} else {
 											pom1 = b1 + 10;
 										}
-										if (b2 > 30) {
+										if (b2 > 30 && b2 < 41) {
 											pom2 = b2 - 30;
 										} else {
 											pom2 = b2 + 10;
 										}
-										if (b3 > 30) {
+										if (b3 > 30 && b3 < 41) {
 											pom3 = b3 - 30;
 										} else {
 											pom3 = b3 + 10;
 										}
-										if (b4 > 30) {
+										if (b4 > 30 && b4 < 41) {
 											pom4 = b4 - 30;
 										} else {
 											pom4 = b4 + 10;

@@ -2644,24 +2644,24 @@ public class Play3 extends Activity implements View.OnClickListener
 								if (buts[y1] == 2) {
 
 									// Map each blue pawn to its board index with the inverse
-									// offset: above 30 subtract 30, otherwise add 10. Blue 35 maps
+									// offset: 31 to 40 subtract 30, otherwise add 10. Blue 35 maps
 									// to board 5, and blue 12 to board 22.
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -2705,25 +2705,25 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[y1] == 3) {
 
-									// Map each green pawn to its board index: above 20 subtract
+									// Map each green pawn to its board index: 21 to 40 subtract
 									// 20, otherwise add 20. Green 25 maps to board 5, and green 3
 									// to board 23.
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -2821,22 +2821,22 @@ public class Play3 extends Activity implements View.OnClickListener
 								trenutni = 0;
 								if (buts[y2] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -2877,22 +2877,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[y2] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -2986,22 +2986,22 @@ public class Play3 extends Activity implements View.OnClickListener
 								trenutni = 0;
 								if (buts[y3] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -3042,22 +3042,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[y3] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -3151,22 +3151,22 @@ public class Play3 extends Activity implements View.OnClickListener
 								trenutni = 0;
 								if (buts[y4] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -3207,22 +3207,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[y4] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -3392,22 +3392,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -3565,22 +3565,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -3736,22 +3736,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -3907,22 +3907,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 3) {
 
-									if (g1 > 20) {
+									if (g1 > 20 && g1 < 41) {
 										pom1 = g1 - 20;
 									} else {
 										pom1 = g1 + 20;
 									}
-									if (g2 > 20) {
+									if (g2 > 20 && g2 < 41) {
 										pom2 = g2 - 20;
 									} else {
 										pom2 = g2 + 20;
 									}
-									if (g3 > 20) {
+									if (g3 > 20 && g3 < 41) {
 										pom3 = g3 - 20;
 									} else {
 										pom3 = g3 + 20;
 									}
-									if (g4 > 20) {
+									if (g4 > 20 && g4 < 41) {
 										pom4 = g4 - 20;
 									} else {
 										pom4 = g4 + 20;
@@ -4083,22 +4083,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -4256,22 +4256,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -4427,22 +4427,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;
@@ -4598,22 +4598,22 @@ public class Play3 extends Activity implements View.OnClickListener
 
 								if (buts[brbk] == 2) {
 
-									if (b1 > 30) {
+									if (b1 > 30 && b1 < 41) {
 										pom1 = b1 - 30;
 									} else {
 										pom1 = b1 + 10;
 									}
-									if (b2 > 30) {
+									if (b2 > 30 && b2 < 41) {
 										pom2 = b2 - 30;
 									} else {
 										pom2 = b2 + 10;
 									}
-									if (b3 > 30) {
+									if (b3 > 30 && b3 < 41) {
 										pom3 = b3 - 30;
 									} else {
 										pom3 = b3 + 10;
 									}
-									if (b4 > 30) {
+									if (b4 > 30 && b4 < 41) {
 										pom4 = b4 - 30;
 									} else {
 										pom4 = b4 + 10;

@@ -3201,25 +3201,25 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 // what lets this check see the blue piece.
                                 if(buts[y1]==2) {
                                     // Each blue own count is turned into its board index to find
-                                    // which blue piece stands on y1: above 30 subtract 30,
+                                    // which blue piece stands on y1: 31 to 40 subtract 30,
                                     // otherwise add 10. Example: b1 = 35 gives 5, and b1 = 3 gives
                                     // 13.
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -3259,25 +3259,25 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y1]==3) {
-                                    // Each green own count is turned into its board index: above
-                                    // 20 subtract 20, otherwise add 20. Example: g1 = 25 gives 5,
+                                    // Each green own count is turned into its board index: 21
+                                    // to 40 subtract 20, otherwise add 20. Example: g1 = 25 gives 5,
                                     // and g1 = 4 gives 24.
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -3312,25 +3312,25 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y1]==4) {
-                                    // Each purple own count is turned into its board index: above
-                                    // 10 subtract 10, otherwise add 30. Example: p1 = 15 gives 5,
+                                    // Each purple own count is turned into its board index: 11
+                                    // to 40 subtract 10, otherwise add 30. Example: p1 = 15 gives 5,
                                     // and p1 = 4 gives 34.
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -3433,22 +3433,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 // The buts check sees the blue code because buts[y2] is
                                 // overwritten only below.
                                 if(buts[y2]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -3483,22 +3483,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y2]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -3531,22 +3531,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y2]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -3640,22 +3640,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y3]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -3688,22 +3688,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y3]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -3736,22 +3736,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y3]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -3839,22 +3839,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y4]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -3887,22 +3887,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y4]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -3935,22 +3935,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[y4]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -4098,22 +4098,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 // A covered green piece is found by converting g1-g4 to board
                                 // indices, as in the yellow branch.
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -4148,22 +4148,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 // A covered purple piece is found by converting p1-p4 to board
                                 // indices with -10 or +30.
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -4307,22 +4307,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -4355,22 +4355,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -4502,22 +4502,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -4550,22 +4550,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -4698,22 +4698,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -4746,22 +4746,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -4898,27 +4898,27 @@ public class Play4 extends Activity implements View.OnClickListener {
                                     t.show();
                                 }
                             }else if(prethodni==2){
-                                // A covered blue piece is found by converting b1-b4: above 30
+                                // A covered blue piece is found by converting b1-b4: 31 to 40
                                 // subtract 30, otherwise add 10.
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -4948,27 +4948,27 @@ public class Play4 extends Activity implements View.OnClickListener {
                                     t.show();
                                 }
                             }else if(prethodni==4){
-                                // A covered purple piece is found by converting p1-p4: above 10
+                                // A covered purple piece is found by converting p1-p4: 11 to 40
                                 // subtract 10, otherwise add 30.
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -5103,22 +5103,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -5151,22 +5151,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -5296,22 +5296,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -5344,22 +5344,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -5490,22 +5490,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -5538,22 +5538,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==4) {
-                                    if (p1 > 10) {
+                                    if (p1 > 10 && p1 < 41) {
                                         pom1 = p1 - 10;
                                     } else {
                                         pom1 = p1 + 30;
                                     }
-                                    if (p2 >10) {
+                                    if (p2 > 10 && p2 < 41) {
                                         pom2 = p2 - 10;
                                     } else {
                                         pom2 = p2 + 30;
                                     }
-                                    if (p3 > 10) {
+                                    if (p3 > 10 && p3 < 41) {
                                         pom3 = p3 - 10;
                                     } else {
                                         pom3 = p3 + 30;
                                     }
-                                    if (p4 >10) {
+                                    if (p4 > 10 && p4 < 41) {
                                         pom4 = p4 - 10;
                                     } else {
                                         pom4 = p4 + 30;
@@ -5694,22 +5694,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 // A covered blue piece is found by converting b1-b4 to board
                                 // indices.
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -5741,25 +5741,25 @@ public class Play4 extends Activity implements View.OnClickListener {
                             }else if(prethodni==3){
                                 trenutni=0;
                                 prethodni=0;
-                                // A covered green piece is found by converting g1-g4: above 20
+                                // A covered green piece is found by converting g1-g4: 21 to 40
                                 // subtract 20, otherwise add 20.
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -5895,22 +5895,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -5943,22 +5943,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -6089,22 +6089,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -6137,22 +6137,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
@@ -6283,22 +6283,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==2) {
-                                    if (b1 > 30) {
+                                    if (b1 > 30 && b1 < 41) {
                                         pom1 = b1 - 30;
                                     } else {
                                         pom1 = b1 + 10;
                                     }
-                                    if (b2 > 30) {
+                                    if (b2 > 30 && b2 < 41) {
                                         pom2 = b2 - 30;
                                     } else {
                                         pom2 = b2 + 10;
                                     }
-                                    if (b3 > 30) {
+                                    if (b3 > 30 && b3 < 41) {
                                         pom3 = b3 - 30;
                                     } else {
                                         pom3 = b3 + 10;
                                     }
-                                    if (b4 > 30) {
+                                    if (b4 > 30 && b4 < 41) {
                                         pom4 = b4 - 30;
                                     } else {
                                         pom4 = b4 + 10;
@@ -6331,22 +6331,22 @@ public class Play4 extends Activity implements View.OnClickListener {
                                 trenutni=0;
                                 prethodni=0;
                                 if(buts[brbk]==3) {
-                                    if (g1 > 20) {
+                                    if (g1 > 20 && g1 < 41) {
                                         pom1 = g1 - 20;
                                     } else {
                                         pom1 = g1 + 20;
                                     }
-                                    if (g2 > 20) {
+                                    if (g2 > 20 && g2 < 41) {
                                         pom2 = g2 - 20;
                                     } else {
                                         pom2 = g2 + 20;
                                     }
-                                    if (g3 > 20) {
+                                    if (g3 > 20 && g3 < 41) {
                                         pom3 = g3 - 20;
                                     } else {
                                         pom3 = g3 + 20;
                                     }
-                                    if (g4 > 20) {
+                                    if (g4 > 20 && g4 < 41) {
                                         pom4 = g4 - 20;
                                     } else {
                                         pom4 = g4 + 20;
