@@ -3,19 +3,19 @@ package aquila93.sorry2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,36 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("aquila93.sorry2");
-        Activity screen = Robolectric.buildActivity(Main.class, launch).setup().get();
+        Activity screen = Waits.open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("aquila93.sorry2"));
         Waits.until(() -> MyGcmListenerService.sGcmToken != null);
         print(screen);
         String press = System.getProperty("start.press");
         if (press != null) {
-            find(screen.getWindow().getDecorView(), press).performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            Waits.findText(screen.getWindow().getDecorView(), press).performClick();
+            Activity opened = Waits.next(screen);
             for (int i = 0; i < 300; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             print(opened);
         }
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void print(Activity screen) {
@@ -80,6 +63,8 @@ public class StartApp {
             System.out.println("choice:" + items);
         } else if (view instanceof EditText) {
             System.out.println("field: " + ((EditText) view).getText());
+        } else if (view instanceof CheckBox) {
+            System.out.println(((CheckBox) view).isChecked() ? "[x]" : "[ ]");
         } else if (view instanceof Button) {
             System.out.println("[" + ((Button) view).getText() + "]");
         } else if (view instanceof TextView) {
