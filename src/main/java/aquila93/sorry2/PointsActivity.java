@@ -62,7 +62,7 @@ public class PointsActivity extends Activity implements View.OnClickListener{
         });
 
         SharedPreferences pref = getSharedPreferences("app.xml", MODE_PRIVATE);
-        String email = pref.getString("USER_EMAIL", null);
+        email = pref.getString("USER_EMAIL", null);
         String token = pref.getString("USER_TOKEN", null);
 
         // No request is sent without a GCM token, since loadProfile needs it as regId.
