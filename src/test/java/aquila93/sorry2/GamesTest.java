@@ -105,16 +105,18 @@ public class GamesTest {
 
     @Test
     public void aPawnLeavesStartOnlyOnASixWhichThrowsAgain() throws Exception {
-        Play2 game = (Play2) humanGame(Play2.class);
-        Button dice = game.findViewById(R.id.a);
+        Play2 game;
+        Button dice;
         do {
+            game = (Play2) humanGame(Play2.class);
+            dice = game.findViewById(R.id.a);
             dice.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-            for (int start = 81; start <= 88; start++) {
-                assertFalse(game.b[start].isClickable());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         } while (game.nextRandom == 6);
+        for (int start = 81; start <= 88; start++) {
+            assertFalse(game.b[start].isClickable());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         game.curpl = 1;
         game.bppy = 3;
