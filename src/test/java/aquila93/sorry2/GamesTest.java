@@ -46,15 +46,15 @@ public class GamesTest {
     }
 
     static void cpuGameRunsToItsWinner(int index) throws Exception {
-        Activity setup = SetupScreensTest.openSetup(Waits.startMain(), index);
+        Activity setup = SetupScreensTest.openSetup(Steps.startMain(), index);
         for (int k = 1; k <= index + 2; k++) {
-            ((EditText) Waits.get(setup, "p" + k + "name")).setText(NAMES.get(k - 1));
-            ((CheckBox) Waits.get(setup, "p" + k + "cp")).setChecked(true);
+            ((EditText) Steps.get(setup, "p" + k + "name")).setText(NAMES.get(k - 1));
+            ((CheckBox) Steps.get(setup, "p" + k + "cp")).setChecked(true);
         }
-        Waits.pick((Spinner) Waits.get(setup, "sp1"), 1);
-        ((Button) Waits.get(setup, "play")).performClick();
-        Activity game = Waits.next(setup);
-        for (int tick = 0; tick < 3600 && !(boolean) Waits.get(game, "gotovo"); tick++) {
+        Steps.pick((Spinner) Steps.get(setup, "sp1"), 1);
+        ((Button) Steps.get(setup, "play")).performClick();
+        Activity game = Steps.next(setup);
+        for (int tick = 0; tick < 3600 && !(boolean) Steps.get(game, "gotovo"); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         AlertDialog winner = ShadowAlertDialog.getLatestAlertDialog();
@@ -84,22 +84,22 @@ public class GamesTest {
         for (int g = 0; g < 3; g++) {
             for (int colour = 1; colour <= g + 2; colour++) {
                 Activity game = humanGame(games.get(g));
-                int[] buts = (int[]) Waits.get(game, "buts");
+                int[] buts = (int[]) Steps.get(game, "buts");
                 for (int z = homeTops[colour - 1]; z > homeTops[colour - 1] - 4; z--) {
                     buts[z] = colour;
                 }
                 call(game, "provjerikuce");
-                assertTrue((boolean) Waits.get(game, "gotovo"));
+                assertTrue((boolean) Steps.get(game, "gotovo"));
                 assertEquals("Winner is: " + NAMES.get(colour - 1) + "!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
             }
             Activity game = humanGame(games.get(g));
-            int[] buts = (int[]) Waits.get(game, "buts");
+            int[] buts = (int[]) Steps.get(game, "buts");
             buts[44] = 1;
             buts[43] = 1;
             buts[41] = 1;
             call(game, "provjerikuce");
-            assertEquals(2, Waits.get(game, "brgy"));
-            assertFalse((boolean) Waits.get(game, "gotovo"));
+            assertEquals(2, Steps.get(game, "brgy"));
+            assertFalse((boolean) Steps.get(game, "gotovo"));
         }
     }
 
@@ -139,30 +139,30 @@ public class GamesTest {
     public void aCaptureSendsOnlyThePawnOnTheFieldBackToStart() throws Exception {
         for (Class<? extends Activity> cls : Arrays.asList(Play2.class, Play3.class, Play4.class)) {
             Activity game = humanGame(cls);
-            int[] buts = (int[]) Waits.get(game, "buts");
-            Button[] b = (Button[]) Waits.get(game, "b");
-            Waits.set(game, "y1", 9);
+            int[] buts = (int[]) Steps.get(game, "buts");
+            Button[] b = (Button[]) Steps.get(game, "b");
+            Steps.set(game, "y1", 9);
             buts[9] = 1;
             b[9].setVisibility(View.VISIBLE);
             b[81].setVisibility(View.INVISIBLE);
-            Waits.set(game, "b1", 1);
+            Steps.set(game, "b1", 1);
             buts[11] = 2;
             b[11].setVisibility(View.VISIBLE);
             b[85].setVisibility(View.INVISIBLE);
-            Waits.set(game, "b2", 41);
+            Steps.set(game, "b2", 41);
             buts[45] = 2;
             b[45].setVisibility(View.VISIBLE);
             b[86].setVisibility(View.INVISIBLE);
-            Waits.set(game, "nextRandom", 2);
+            Steps.set(game, "nextRandom", 2);
             game.getClass().getMethod("pomakni", int.class, int.class).invoke(game, 2, 9);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            assertEquals(11, Waits.get(game, "y1"));
+            assertEquals(11, Steps.get(game, "y1"));
             assertEquals(1, buts[11]);
-            assertEquals(0, Waits.get(game, "b1"));
+            assertEquals(0, Steps.get(game, "b1"));
             assertEquals(View.VISIBLE, b[85].getVisibility());
-            assertEquals(41, Waits.get(game, "b2"));
+            assertEquals(41, Steps.get(game, "b2"));
             assertEquals(View.INVISIBLE, b[86].getVisibility());
-            assertNotEquals(1, Waits.get(game, "curpl"));
+            assertNotEquals(1, Steps.get(game, "curpl"));
         }
     }
 
@@ -171,11 +171,11 @@ public class GamesTest {
         String[] counters = {"bppy", "bppb", "bppg", "bppp"};
         for (int player = 1; player <= 4; player++) {
             Activity game = humanGame(Play4.class);
-            Waits.set(game, "curpl", player);
-            Waits.set(game, counters[player - 1], 3);
+            Steps.set(game, "curpl", player);
+            Steps.set(game, counters[player - 1], 3);
             game.findViewById(R.id.a).performClick();
-            assertEquals(6, Waits.get(game, "nextRandom"));
-            assertEquals(0, Waits.get(game, counters[player - 1]));
+            assertEquals(6, Steps.get(game, "nextRandom"));
+            assertEquals(0, Steps.get(game, counters[player - 1]));
         }
     }
 }

@@ -1,10 +1,10 @@
 package aquila93.sorry2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,17 +15,17 @@ public class MainTest {
     @Test
     public void playOpensTheSetupForTheChosenCountPointsOpensThePointsScreenAndTheTokenArrives() throws Exception {
         MyGcmListenerService.sGcmToken = null;
-        Main main = Waits.startMain();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Sorry, don't be mad!", ((TextView) layout.getChildAt(1)).getText().toString());
+        Main main = Steps.startMain();
+        View screen = main.getWindow().getDecorView();
+        assertNotNull(Steps.findText(screen, "Sorry, don't be mad!"));
         Class<?>[] setups = {Biraj2.class, Biraj3.class, Biraj4.class};
         for (int i = 2; i >= 0; i--) {
-            Waits.pick(main.sp1, i);
-            layout.getChildAt(3).performClick();
+            Steps.pick(main.sp1, i);
+            Steps.findText(screen, "PLAY!").performClick();
             assertEquals(setups[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        layout.getChildAt(4).performClick();
+        Steps.findText(screen, "Points").performClick();
         assertEquals(PointsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Waits.until(() -> MyGcmListenerService.sGcmToken != null);
+        Steps.until(() -> MyGcmListenerService.sGcmToken != null);
     }
 }

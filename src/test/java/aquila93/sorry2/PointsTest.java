@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,14 +41,14 @@ public class PointsTest {
     }
 
     static Activity openPoints() throws Exception {
-        Main main = Waits.startMain();
-        Waits.until(() -> MyGcmListenerService.sGcmToken != null);
-        ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4).performClick();
-        return Waits.next(main);
+        Main main = Steps.startMain();
+        Steps.until(() -> MyGcmListenerService.sGcmToken != null);
+        Steps.findText(main.getWindow().getDecorView(), "Points").performClick();
+        return Steps.next(main);
     }
 
     static void waitForPoints(Activity points) throws Exception {
-        Waits.until(() -> ((TextView) points.findViewById(R.id.points)).getText().toString().equals("250"));
+        Steps.until(() -> ((TextView) points.findViewById(R.id.points)).getText().toString().equals("250"));
     }
 
     static String offerWallMessage(Activity points) {
@@ -81,11 +80,11 @@ public class PointsTest {
 
     @Test
     public void aServerErrorShowsItsText() throws Exception {
-        Activity main = Waits.startMain();
+        Activity main = Steps.startMain();
         main.getSharedPreferences("app.xml", Context.MODE_PRIVATE).edit()
                 .putString("USER_EMAIL", "nobody@points.local").putString("USER_TOKEN", "stale").commit();
         openPoints();
-        Waits.until(() -> "Invalid session".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.until(() -> "Invalid session".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -112,7 +111,7 @@ public class PointsTest {
 
     @Test
     public void aFailedRequestReachesTheListenerAsNullOnTheMainThread() throws Exception {
-        Waits.startMain();
+        Steps.startMain();
         final Object[] result = {"pending", null};
         NetworkUtils.doJsonObjectRequest("http://127.0.0.1:1/rest", NetworkUtils.genParamList("m", "loadProfile"), new NetworkUtils.JsonObjectResultListener() {
             @Override
@@ -121,7 +120,7 @@ public class PointsTest {
                 result[1] = Thread.currentThread();
             }
         });
-        Waits.until(() -> !"pending".equals(result[0]));
+        Steps.until(() -> !"pending".equals(result[0]));
         assertNull(result[0]);
         assertSame(Looper.getMainLooper().getThread(), result[1]);
     }

@@ -12,13 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +41,9 @@ public class SetupScreensTest {
     }
 
     static Activity openSetup(Main main, int index) throws Exception {
-        Waits.pick(main.sp1, index);
-        ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3).performClick();
-        return Waits.next(main);
+        Steps.pick(main.sp1, index);
+        Steps.findText(main.getWindow().getDecorView(), "PLAY!").performClick();
+        return Steps.next(main);
     }
 
     /**
@@ -53,27 +51,27 @@ public class SetupScreensTest {
      * by the locked dialog, whose OK shows the survey, and the next PLAY starts the game.
      */
     static void setupStartsItsGame(int index, Class<? extends Activity> game) throws Exception {
-        Main main = Waits.startMain();
+        Main main = Steps.startMain();
         int players = index + 2;
         Activity setup = openSetup(main, index);
-        Waits.pick((Spinner) Waits.get(setup, "sp1"), 3);
-        assertEquals(R.drawable.covjece3, shadowOf(((ImageView) Waits.get(setup, "im1")).getDrawable()).getCreatedFromResId());
-        ((Button) Waits.get(setup, "play")).performClick();
+        Steps.pick((Spinner) Steps.get(setup, "sp1"), 3);
+        assertEquals(R.drawable.covjece3, shadowOf(((ImageView) Steps.get(setup, "im1")).getDrawable()).getCreatedFromResId());
+        ((Button) Steps.get(setup, "play")).performClick();
         assertEquals(3, shadowOf(setup).getNextStartedActivity().getIntExtra("bp", -1));
         assertTrue(setup.isFinishing());
 
         setup = openSetup(main, index);
         for (int k = 1; k <= players; k++) {
-            ((EditText) Waits.get(setup, "p" + k + "name")).setText("Name" + k);
+            ((EditText) Steps.get(setup, "p" + k + "name")).setText("Name" + k);
         }
-        ((CheckBox) Waits.get(setup, "p" + players + "cp")).setChecked(true);
-        Button play = (Button) Waits.get(setup, "play");
+        ((CheckBox) Steps.get(setup, "p" + players + "cp")).setChecked(true);
+        Button play = (Button) Steps.get(setup, "play");
         play.performClick();
         AlertDialog locked = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("4-color board locked!", shadowOf(locked).getTitle().toString());
         assertNull(shadowOf(setup).getNextStartedActivity());
         assertFalse(setup.getSharedPreferences("reklame", Context.MODE_PRIVATE).getBoolean("jelreklama", true));
-        View survey = Waits.findText(setup.getWindow().getDecorView(), "Survey");
+        View survey = Steps.findText(setup.getWindow().getDecorView(), "Survey");
         assertEquals(View.GONE, survey.getVisibility());
         locked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

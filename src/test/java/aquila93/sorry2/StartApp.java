@@ -27,13 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Activity screen = Waits.open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("aquila93.sorry2"));
-        Waits.until(() -> MyGcmListenerService.sGcmToken != null);
+        Activity screen = Steps.open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("aquila93.sorry2"));
+        Steps.until(() -> MyGcmListenerService.sGcmToken != null);
         print(screen);
         String press = System.getProperty("start.press");
         if (press != null) {
-            Waits.findText(screen.getWindow().getDecorView(), press).performClick();
-            Activity opened = Waits.next(screen);
+            Steps.findText(screen.getWindow().getDecorView(), press).performClick();
+            Activity opened = Steps.next(screen);
             for (int i = 0; i < 300; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();

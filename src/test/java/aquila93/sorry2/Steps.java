@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 
 /** Shared steps of the tests: waiting for work, following started screens, reading fields. */
-class Waits {
+class Steps {
     /** Lets background work and the main looper run until the condition holds. */
     static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
