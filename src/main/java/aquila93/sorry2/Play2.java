@@ -1686,7 +1686,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 						y4 = 1;
 					}
 					// A blue pawn on button 1 has blue number 31. It is sent back to start, and
-					// its start button is shown and made clickable again.
+					// its start button is shown.
 					if (buts[1] == 2) {
 						if (b1 == 31) {
 							b1 = 0;
@@ -1790,6 +1790,8 @@ public class Play2 extends Activity implements View.OnClickListener {
 						} }, 500);
 				}
 			}
+			// A pawn sent home by an entering pawn stays at start, not offered.
+			makniselected();
 			// These are board and home buttons 1 to 48. Which colour the clicked pawn is gets
 			// decided inside pomakni.
 			for (int j = 1; j < 49; j++) {

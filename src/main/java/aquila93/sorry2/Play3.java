@@ -2092,7 +2092,7 @@ public class Play3 extends Activity implements View.OnClickListener
                         }
                         // A blue pawn standing on b[1] has blue position 31 (31 - 30 = 1). Only
                         // blue positions equal to 31 are sent back to 0, and their home buttons
-                        // are shown and made clickable again.
+                        // are shown.
                         if(buts[1] == 2){
                             if(b1 == 31){
                                 b1 = 0;
@@ -2332,6 +2332,8 @@ public class Play3 extends Activity implements View.OnClickListener
                         },500);
                     }
                 }
+                // A pawn sent home by an entering pawn stays at start, not offered.
+                makniselected();
                 // Board squares 1..48 hand the move to pomakni with the last roll. Highlights are
                 // cleared again after it runs.
                 for(int j = 1; j<49; j++){

@@ -2360,8 +2360,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 
                         // Entering captures. Whatever other colour stands on b[1] is sent home.
                         // Blue's relative 31, green's 21 and purple's 11 all map to b[1], so only
-                        // pawns at those values go back to 0 and get their home buttons shown and
-                        // clickable again.
+                        // pawns at those values go back to 0 and get their home buttons shown.
                         if (buts[1] == 2) {
                             if (b1 == 31) {
                                 b1 = 0;
@@ -2862,6 +2861,8 @@ public class Play4 extends Activity implements View.OnClickListener {
                 }
 
 
+                // A pawn sent home by an entering pawn stays at start, not offered.
+                makniselected();
                 // Any other clicked square is a pawn on the track or in a lane. pomakni receives
                 // the stored roll and the square index.
                 for (int j = 1; j < 49; j++) {

@@ -166,6 +166,28 @@ public class GamesTest {
         }
     }
 
+    /** Blue enters on a 6 where yellow stands: yellow goes home, and its start pawn can't be tapped out of turn. */
+    @Test
+    public void aPawnSentHomeOnEntryIsNotOffered() throws Exception {
+        for (Class<? extends Activity> cls : Arrays.asList(Play2.class, Play3.class, Play4.class)) {
+            Activity game = humanGame(cls);
+            int[] buts = (int[]) Steps.get(game, "buts");
+            Button[] b = (Button[]) Steps.get(game, "b");
+            Steps.set(game, "y1", 11);
+            buts[11] = 1;
+            b[11].setVisibility(View.VISIBLE);
+            b[81].setVisibility(View.INVISIBLE);
+            Steps.set(game, "curpl", 2);
+            Steps.set(game, "nextRandom", 6);
+            b[85].setClickable(true);
+            b[85].performClick();
+            assertEquals(0, Steps.get(game, "y1"));
+            assertEquals(2, buts[11]);
+            assertEquals(View.VISIBLE, b[81].getVisibility());
+            assertFalse(b[81].isClickable());
+        }
+    }
+
     @Test
     public void aPlayerWithThreeWastedTurnsThrowsASix() throws Exception {
         String[] counters = {"bppy", "bppb", "bppg", "bppp"};
