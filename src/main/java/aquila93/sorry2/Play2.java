@@ -833,9 +833,8 @@ public class Play2 extends Activity implements View.OnClickListener {
 		b81par.addRule(12);
 		b81par.width = scheight * 30 / 800;
 		b81par.height = scheight * 31 / 800;
-		// Yellow start pawns are placed from the width (88 and 95 hundredths of it), because the
-		// board's size follows the width.
-		b81par.bottomMargin = scheight * 5 / 800 + (scwidth*88/100-(427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300));
+		// Yellow start pawns sit on rows 427 and 461, the rows of the pawns at 95-98.
+		b81par.bottomMargin = 427 * scheight / 800 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
 		b81par.leftMargin = (scwidth * 396 / 480)
 				- ((scwidth * 396 / 470) - scwidth / 2) * 2 * raz / scwidth;
 		b[81].setBackgroundResource(R.drawable.figy);
@@ -847,7 +846,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		b82par.addRule(12);
 		b82par.width = scheight * 30 / 800;
 		b82par.height = scheight * 31 / 800;
-		b82par.bottomMargin = scheight * 5 / 800 + (scwidth*95/100-(427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300));
+		b82par.bottomMargin = 461 * scheight / 800 - (461 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
 		b82par.leftMargin = (scwidth * 396 / 480)
 				- ((scwidth * 396 / 470) - scwidth / 2) * 2 * raz / scwidth;
 		b[82].setBackgroundResource(R.drawable.figy);
@@ -859,7 +858,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		b83par.addRule(12);
 		b83par.width = scheight * 30 / 800;
 		b83par.height = scheight * 31 / 800;
-		b83par.bottomMargin = scheight * 5 / 800 + (scwidth*95/100 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300));
+		b83par.bottomMargin = 461 * scheight / 800 - (461 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
 		b83par.leftMargin = (scwidth * 436 / 480)
 				- ((scwidth * 436 / 470) - scwidth / 2) * 2 * raz / scwidth;
 		b[83].setBackgroundResource(R.drawable.figy);
@@ -871,7 +870,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		b84par.addRule(12);
 		b84par.width = scheight * 30 / 800;
 		b84par.height = scheight * 31 / 800;
-		b84par.bottomMargin = scheight * 5/ 800 + (scwidth*88/100 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300));
+		b84par.bottomMargin = 427 * scheight / 800 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
 		b84par.leftMargin = (scwidth * 436 / 480)
 				- ((scwidth * 436 / 470) - scwidth / 2) * 2 * raz / scwidth;
 		b[84].setBackgroundResource(R.drawable.figy);

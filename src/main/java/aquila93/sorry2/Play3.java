@@ -897,15 +897,14 @@ public class Play3 extends Activity implements View.OnClickListener
         layout.addView(b[58], b58par);        
         
         
-        // Slots 81-84 take their height from the screen width, not the height: scheight*5/800 +
-        // scwidth*88/100. At 480x800 with raz 0 that is 5 + 422 = 427, the same as slot 96's 427.
-        // Changing the screen width moves these slots vertically.
+        // Slots 81-84 sit on the rows of slots 95-98, 427 and 461 of 800, pulled toward the board
+        // by raz like every other slot.
         b[81] = new Button(this);
         RelativeLayout.LayoutParams b81par = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         b81par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         b81par.width = scheight*30/800;
         b81par.height = scheight*31/800;
-        b81par.bottomMargin = (scheight*5/800 + (scwidth*88/100) - (scheight*427/800 - 20)*raz/(scwidth*500/300));
+        b81par.bottomMargin = scheight*427/800 - (scheight*427/800 - 20)*raz/(scwidth*500/300);
         b81par.leftMargin = scwidth*396/480 - (scwidth*396/470 - scwidth/2)*2*raz/scwidth;
         b[81].setBackgroundResource(R.drawable.figy);
         layout.addView(b[81], b81par);
@@ -915,9 +914,8 @@ public class Play3 extends Activity implements View.OnClickListener
         b82par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         b82par.width = scheight*30/800;
         b82par.height = scheight*31/800;
-        // 95/100 of the width instead of 88/100. At 480x800 that is 5 + 456 = 461, one row above
-        // slot 81.
-        b82par.bottomMargin = (scheight*5/800 + (scwidth*95/100) - (scheight*427/800 - 20)*raz/(scwidth*500/300));
+        // Row 461, one row above slot 81.
+        b82par.bottomMargin = scheight*461/800 - (scheight*461/800 - 20)*raz/(scwidth*500/300);
         b82par.leftMargin = scwidth*396/480 - (scwidth*396/470 - scwidth/2)*2*raz/scwidth;
         b[82].setBackgroundResource(R.drawable.figy);
         layout.addView(b[82], b82par);
@@ -927,7 +925,7 @@ public class Play3 extends Activity implements View.OnClickListener
         b83par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         b83par.width = scheight*30/800;
         b83par.height = scheight*31/800;
-        b83par.bottomMargin = (scheight*5/800 + (scwidth*95/100) - (scheight*427/800 - 20)*raz/(scwidth*500/300));
+        b83par.bottomMargin = scheight*461/800 - (scheight*461/800 - 20)*raz/(scwidth*500/300);
         b83par.leftMargin = scwidth*436/480 - (scwidth*436/470 - scwidth/2)*2*raz/scwidth;
         b[83].setBackgroundResource(R.drawable.figy);
         layout.addView(b[83], b83par);
@@ -937,7 +935,7 @@ public class Play3 extends Activity implements View.OnClickListener
         b84par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         b84par.width = scheight*30/800;
         b84par.height = scheight*31/800;
-        b84par.bottomMargin = (scheight*5/800 + (scwidth*88/100) - (scheight*427/800 - 20)*raz/(scwidth*500/300));
+        b84par.bottomMargin = scheight*427/800 - (scheight*427/800 - 20)*raz/(scwidth*500/300);
         b84par.leftMargin = scwidth*436/480 - (scwidth*436/470 - scwidth/2)*2*raz/scwidth;
         b[84].setBackgroundResource(R.drawable.figy);
         layout.addView(b[84], b84par);

@@ -855,10 +855,9 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b81par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b81par.width=(scheight*30)/800;
        b81par.height=(scheight*31)/800;
-       // The home squares are placed from the board's own size, 88% or 95% of the screen width,
-       // instead of from a fixed row height. In the raz = 0 branch the board height equals the
-       // width. On 480x800 this gives 5 + 422 = 427 and 5 + 456 = 461 from the bottom.
-       b81par.bottomMargin=(scheight*5)/800+(scwidth*88)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       // The home squares sit on rows 427 and 461 of 800, pulled toward the board by raz like
+       // every other square.
+       b81par.bottomMargin=(scheight*427)/800-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
 	   b81par.leftMargin=(scwidth*396)/480-(((scwidth*396)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[81].setBackgroundResource(R.drawable.figy); 
 	   layout.addView(b[81], b81par);
@@ -868,7 +867,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b82par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b82par.width=(scheight*30)/800;
        b82par.height=(scheight*31)/800;
-       b82par.bottomMargin=(scheight*5)/800+(scwidth*95)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b82par.bottomMargin=(scheight*461)/800-(((scheight*461)/800-20)*raz/((scwidth*500)/300));
 	   b82par.leftMargin=(scwidth*396)/480-(((scwidth*396)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[82].setBackgroundResource(R.drawable.figy);
 	   layout.addView(b[82], b82par);
@@ -878,7 +877,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b83par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b83par.width=(scheight*30)/800;
        b83par.height=(scheight*31)/800;
-       b83par.bottomMargin=(scheight*5)/800+(scwidth*95)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b83par.bottomMargin=(scheight*461)/800-(((scheight*461)/800-20)*raz/((scwidth*500)/300));
 	   b83par.leftMargin=(scwidth*436)/480-(((scwidth*436)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[83].setBackgroundResource(R.drawable.figy);
 	   layout.addView(b[83], b83par);
@@ -888,7 +887,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b84par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b84par.width=(scheight*30)/800;
        b84par.height=(scheight*31)/800;
-       b84par.bottomMargin=(scheight*5)/800+(scwidth*88)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b84par.bottomMargin=(scheight*427)/800-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
 	   b84par.leftMargin=(scwidth*436)/480-(((scwidth*436)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[84].setBackgroundResource(R.drawable.figy);
 	   layout.addView(b[84], b84par);
@@ -980,7 +979,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b95par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b95par.width=(scheight*30)/800;
        b95par.height=(scheight*31)/800;
-       b95par.bottomMargin=(scheight*5)/800+(scwidth*88)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b95par.bottomMargin=(scheight*427)/800-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
 	   b95par.leftMargin=(scwidth*53)/480-(((scwidth*55)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[95].setBackgroundResource(R.drawable.figp); 
 	   layout.addView(b[95], b95par);
@@ -990,7 +989,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b96par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b96par.width=(scheight*30)/800;
        b96par.height=(scheight*31)/800;
-       b96par.bottomMargin=(scheight*5)/800+(scwidth*95)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b96par.bottomMargin=(scheight*461)/800-(((scheight*461)/800-20)*raz/((scwidth*500)/300));
 	   b96par.leftMargin=(scwidth*53)/480-(((scwidth*55)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[96].setBackgroundResource(R.drawable.figp);
 	   layout.addView(b[96], b96par);
@@ -1000,7 +999,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b97par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b97par.width=(scheight*30)/800;
        b97par.height=(scheight*31)/800;
-       b97par.bottomMargin=(scheight*5)/800+(scwidth*95)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b97par.bottomMargin=(scheight*461)/800-(((scheight*461)/800-20)*raz/((scwidth*500)/300));
 	   b97par.leftMargin=(scwidth*10)/480-(((scwidth*10)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[97].setBackgroundResource(R.drawable.figp);
 	   layout.addView(b[97], b97par);
@@ -1010,7 +1009,7 @@ public class Play4 extends Activity implements View.OnClickListener {
 	   b98par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	   b98par.width=(scheight*30)/800;
        b98par.height=(scheight*31)/800;
-       b98par.bottomMargin=(scheight*5)/800+(scwidth*88)/100-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
+       b98par.bottomMargin=(scheight*427)/800-(((scheight*427)/800-20)*raz/((scwidth*500)/300));
 	   b98par.leftMargin=(scwidth*10)/480-(((scwidth*10)/470-(scwidth/2))*2*raz/(scwidth));
 	   b[98].setBackgroundResource(R.drawable.figp);
 	   layout.addView(b[98], b98par);

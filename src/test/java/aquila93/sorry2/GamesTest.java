@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +187,23 @@ public class GamesTest {
             assertEquals(2, buts[11]);
             assertEquals(View.VISIBLE, b[81].getVisibility());
             assertFalse(b[81].isClickable());
+        }
+    }
+
+    /** On a 600 by 800 screen the board is scaled down: every start pawn still stands on it. */
+    @Test
+    @Config(qualifiers = "w600dp-h800dp-mdpi")
+    public void everyStartPawnStandsOnTheScaledBoard() throws Exception {
+        for (Class<? extends Activity> cls : Arrays.asList(Play2.class, Play3.class, Play4.class)) {
+            Activity game = humanGame(cls);
+            ViewGroup.MarginLayoutParams board = (ViewGroup.MarginLayoutParams) ((View) Steps.get(game, "im1")).getLayoutParams();
+            Button[] b = (Button[]) Steps.get(game, "b");
+            for (int start = 81; start <= 98; start++) {
+                if (b[start] != null) {
+                    ViewGroup.MarginLayoutParams pawn = (ViewGroup.MarginLayoutParams) b[start].getLayoutParams();
+                    assertTrue(cls.getSimpleName() + " b" + start, pawn.bottomMargin + pawn.height <= board.bottomMargin + board.height);
+                }
+            }
         }
     }
 
