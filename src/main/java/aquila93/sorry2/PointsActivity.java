@@ -136,8 +136,8 @@ public class PointsActivity extends Activity implements View.OnClickListener{
                     }
                 } catch (JSONException e) {
                     Toast.makeText(PointsActivity.this, "LoadProfile! please retry later!", Toast.LENGTH_SHORT).show();
-                    SharedPreferences pref = getSharedPreferences("showbox.pref", MODE_PRIVATE);
-                    pref.edit().remove("Email").remove("Token").apply();
+                    SharedPreferences pref = getSharedPreferences("app.xml", MODE_PRIVATE);
+                    pref.edit().remove("USER_EMAIL").remove("USER_TOKEN").apply();
                     e.printStackTrace();
                 }
             }

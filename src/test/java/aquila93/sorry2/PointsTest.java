@@ -88,6 +88,18 @@ public class PointsTest {
     }
 
     @Test
+    public void aProfileThatCannotBeReadForgetsTheSavedUser() throws Exception {
+        MyGcmListenerService.sGcmToken = null;
+        PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
+        SharedPreferences pref = points.getSharedPreferences("app.xml", Context.MODE_PRIVATE);
+        pref.edit().putString("USER_EMAIL", "nobody@points.local").putString("USER_TOKEN", "stale").commit();
+        points.loadProfileListener.onResult(new JSONObject("{\"data\":{}}"));
+        assertEquals("LoadProfile! please retry later!", ShadowToast.getTextOfLatestToast());
+        assertNull(pref.getString("USER_EMAIL", null));
+        assertNull(pref.getString("USER_TOKEN", null));
+    }
+
+    @Test
     public void withoutAGcmTokenNothingIsSent() throws Exception {
         MyGcmListenerService.sGcmToken = null;
         Activity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
