@@ -2758,4 +2758,11 @@ public class Play2 extends Activity implements View.OnClickListener {
 		super.onResume();
 		PollFish.init(this, "YOUR_POLLFISH_API_KEY", Position.MIDDLE_RIGHT, 2);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pending steps and CPU throws end with the screen.
+		handler.removeCallbacksAndMessages(null);
+	}
 }

@@ -4770,4 +4770,11 @@ public class Play3 extends Activity implements View.OnClickListener
 
 		PollFish.init(this, "YOUR_POLLFISH_API_KEY", Position.MIDDLE_RIGHT, 2);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pending steps and CPU throws end with the screen.
+		handler.removeCallbacksAndMessages(null);
+	}
 }

@@ -6501,4 +6501,10 @@ public class Play4 extends Activity implements View.OnClickListener {
 	    super.onResume();
 	    PollFish.init(this, "YOUR_POLLFISH_API_KEY", Position.MIDDLE_RIGHT, 2);
 	}
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    // Pending steps and CPU throws end with the screen.
+	    handler.removeCallbacksAndMessages(null);
+	}
 }
