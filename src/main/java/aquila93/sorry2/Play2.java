@@ -109,9 +109,8 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams im1param = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// Rules 12 and 14 are RelativeLayout ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL.
-		im1param.addRule(12);
-		im1param.addRule(14);
+		im1param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		im1param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// If the width is at least two thirds of the height, the board takes 600/800 of the width
 		// and raz is an eighth of the width, the gap on each side of the board. Otherwise raz
 		// stays 0 and the board fills the width. Example: 600x800 gives a 450 board and raz 75;
@@ -136,7 +135,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams kockaparam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		kockaparam.addRule(14);
+		kockaparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		kockaparam.width = scheight * 150 / 800;
 		kockaparam.height = scheight * 150 / 800;
 		kockaparam.topMargin = scheight * 80 / 800;
@@ -148,7 +147,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams p1tvpar = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		p1tvpar.addRule(12);
+		p1tvpar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		p1tvpar.bottomMargin = scheight * 390 / 800 - ((scheight * 390 / 800) - 20) * raz / scwidth * 600 / 800;
 		p1tvpar.leftMargin = (scwidth * 400 / 480) - ((scwidth * 400 / 480) - scwidth / 2) * 2 * raz / scwidth;
 		p1tv.setText(p1name);
@@ -159,7 +158,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams p2tvpar = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		p2tvpar.addRule(12);
+		p2tvpar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		p2tvpar.bottomMargin = scheight * 90 / 800 - ((scheight * 90 / 800) - 20) * raz / scwidth * 600 / 800;
 		p2tvpar.leftMargin = (scwidth * 400 / 480) - ((scwidth * 400 / 480) - scwidth / 2) * 2 * raz / scwidth;
 		p2tv.setText(p2name);
@@ -209,7 +208,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b1par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b1par.addRule(12);
+		b1par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b1par.width = scheight * 30 / 800;
 		b1par.height = scheight * 31 / 800;
 		// Cell positions come from a 480x800 template. The raz terms pull them toward the bottom
@@ -224,7 +223,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b2par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b2par.addRule(12);
+		b2par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b2par.width = scheight * 30 / 800;
 		b2par.height = scheight * 31 / 800;
 		b2par.bottomMargin = scheight * 398 / 800 - ((scheight * 398 / 800) - 20) * raz / (scwidth * 500 / 300);
@@ -235,7 +234,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b3par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b3par.addRule(12);
+		b3par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b3par.width = scheight * 30 / 800;
 		b3par.height = scheight * 31 / 800;
 		b3par.bottomMargin = scheight * 366 / 800 - ((scheight * 366 / 800) - 20) * raz / (scwidth * 500 / 300);
@@ -246,7 +245,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b4par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b4par.addRule(12);
+		b4par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b4par.width = scheight * 30 / 800;
 		b4par.height = scheight * 31 / 800;
 		b4par.bottomMargin = 329 * scheight / 800 - (329 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -257,7 +256,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b5par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b5par.addRule(12);
+		b5par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b5par.width = scheight * 30 / 800;
 		b5par.height = scheight * 31 / 800;
 		b5par.bottomMargin = 295 * scheight / 800 - (295 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -268,7 +267,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b6par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b6par.addRule(12);
+		b6par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b6par.width = scheight * 30 / 800;
 		b6par.height = scheight * 31 / 800;
 		b6par.bottomMargin = 295 * scheight / 800 - (295 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -279,7 +278,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b7par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b7par.addRule(12);
+		b7par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b7par.width = scheight * 30 / 800;
 		b7par.height = scheight * 31 / 800;
 		b7par.bottomMargin = 295 * scheight / 800 - (295 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -290,7 +289,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b8par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b8par.addRule(12);
+		b8par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b8par.width = scheight * 30 / 800;
 		b8par.height = scheight * 31 / 800;
 		b8par.bottomMargin = 295 * scheight / 800 - (295 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -301,7 +300,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b9par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b9par.addRule(12);
+		b9par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b9par.width = scheight * 30 / 800;
 		b9par.height = scheight * 31 / 800;
 		b9par.bottomMargin = 295 * scheight / 800 - (295 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -312,7 +311,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b10par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b10par.addRule(12);
+		b10par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b10par.width = scheight * 30 / 800;
 		b10par.height = scheight * 31 / 800;
 		b10par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -323,7 +322,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b11par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b11par.addRule(12);
+		b11par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b11par.width = scheight * 30 / 800;
 		b11par.height = scheight * 31 / 800;
 		b11par.bottomMargin = 193 * scheight / 800 - (193 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -334,7 +333,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b12par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b12par.addRule(12);
+		b12par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b12par.width = scheight * 30 / 800;
 		b12par.height = scheight * 31 / 800;
 		b12par.bottomMargin = 193 * scheight / 800 - (193 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -345,7 +344,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b13par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b13par.addRule(12);
+		b13par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b13par.width = scheight * 30 / 800;
 		b13par.height = scheight * 31 / 800;
 		b13par.bottomMargin = 193 * scheight / 800 - (193 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -356,7 +355,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b14par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b14par.addRule(12);
+		b14par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b14par.width = scheight * 30 / 800;
 		b14par.height = scheight * 31 / 800;
 		b14par.bottomMargin = 193 * scheight / 800 - (193 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -367,7 +366,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b15par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b15par.addRule(12);
+		b15par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b15par.width = scheight * 30 / 800;
 		b15par.height = scheight * 31 / 800;
 		b15par.bottomMargin = 193 * scheight / 800 - (193 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -378,7 +377,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b16par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b16par.addRule(12);
+		b16par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b16par.width = scheight * 30 / 800;
 		b16par.height = scheight * 31 / 800;
 		b16par.bottomMargin = 155 * scheight / 800 - (155 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -389,7 +388,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b17par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b17par.addRule(12);
+		b17par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b17par.width = scheight * 30 / 800;
 		b17par.height = scheight * 31 / 800;
 		b17par.bottomMargin = 120 * scheight / 800 - (120 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -400,7 +399,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b18par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b18par.addRule(12);
+		b18par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b18par.width = scheight * 30 / 800;
 		b18par.height = scheight * 31 / 800;
 		b18par.bottomMargin = 82 * scheight / 800 - (82 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -411,7 +410,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b19par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b19par.addRule(12);
+		b19par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b19par.width = scheight * 30 / 800;
 		b19par.height = scheight * 31 / 800;
 		b19par.bottomMargin = 45 * scheight / 800 - (45 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -422,7 +421,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b20par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b20par.addRule(12);
+		b20par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b20par.width = scheight * 30 / 800;
 		b20par.height = scheight * 31 / 800;
 		b20par.bottomMargin = 45 * scheight / 800 - (45 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -433,7 +432,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b21par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b21par.addRule(12);
+		b21par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b21par.width = scheight * 30 / 800;
 		b21par.height = scheight * 31 / 800;
 		b21par.bottomMargin = 45 * scheight / 800 - (45 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -444,7 +443,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b22par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b22par.addRule(12);
+		b22par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b22par.width = scheight * 30 / 800;
 		b22par.height = scheight * 31 / 800;
 		b22par.bottomMargin = 82 * scheight / 800 - (82 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -455,7 +454,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b23par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b23par.addRule(12);
+		b23par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b23par.width = scheight * 30 / 800;
 		b23par.height = scheight * 31 / 800;
 		b23par.bottomMargin = 120 * scheight / 800 - (120 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -466,7 +465,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b24par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b24par.addRule(12);
+		b24par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b24par.width = scheight * 30 / 800;
 		b24par.height = scheight * 31 / 800;
 		b24par.bottomMargin = 155 * scheight / 800 - (155 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -477,7 +476,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b25par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b25par.addRule(12);
+		b25par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b25par.width = scheight * 30 / 800;
 		b25par.height = scheight * 31 / 800;
 		b25par.bottomMargin = 193 * scheight / 800 - (193 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -488,7 +487,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b26par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b26par.addRule(12);
+		b26par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b26par.width = scheight * 30 / 800;
 		b26par.height = scheight * 31 / 800;
 		b26par.bottomMargin = 191 * scheight / 800 - (191 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -499,7 +498,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b27par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b27par.addRule(12);
+		b27par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b27par.width = scheight * 30 / 800;
 		b27par.height = scheight * 31 / 800;
 		b27par.bottomMargin = 191 * scheight / 800 - (191 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -510,7 +509,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b28par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b28par.addRule(12);
+		b28par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b28par.width = scheight * 30 / 800;
 		b28par.height = scheight * 31 / 800;
 		b28par.bottomMargin = 191 * scheight / 800 - (191 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -521,7 +520,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b29par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b29par.addRule(12);
+		b29par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b29par.width = scheight * 30 / 800;
 		b29par.height = scheight * 31 / 800;
 		b29par.bottomMargin = 191 * scheight / 800 - (191 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -532,7 +531,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b30par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b30par.addRule(12);
+		b30par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b30par.width = scheight * 30 / 800;
 		b30par.height = scheight * 31 / 800;
 		b30par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -543,7 +542,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b31par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b31par.addRule(12);
+		b31par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b31par.width = scheight * 30 / 800;
 		b31par.height = scheight * 31 / 800;
 		b31par.bottomMargin = 294 * scheight / 800 - (294 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -554,7 +553,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b32par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b32par.addRule(12);
+		b32par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b32par.width = scheight * 30 / 800;
 		b32par.height = scheight * 31 / 800;
 		b32par.bottomMargin = 294 * scheight / 800 - (294 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -565,7 +564,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b33par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b33par.addRule(12);
+		b33par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b33par.width = scheight * 30 / 800;
 		b33par.height = scheight * 31 / 800;
 		b33par.bottomMargin = 294 * scheight / 800 - (294 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -576,7 +575,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b34par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b34par.addRule(12);
+		b34par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b34par.width = scheight * 30 / 800;
 		b34par.height = scheight * 31 / 800;
 		b34par.bottomMargin = 294 * scheight / 800 - (294 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -587,7 +586,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b35par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b35par.addRule(12);
+		b35par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b35par.width = scheight * 30 / 800;
 		b35par.height = scheight * 31 / 800;
 		b35par.bottomMargin = 295 * scheight / 800 - (295 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -598,7 +597,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b36par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b36par.addRule(12);
+		b36par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b36par.width = scheight * 30 / 800;
 		b36par.height = scheight * 31 / 800;
 		b36par.bottomMargin = 329 * scheight / 800 - (329 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -609,7 +608,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b37par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b37par.addRule(12);
+		b37par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b37par.width = scheight * 30 / 800;
 		b37par.height = scheight * 31 / 800;
 		b37par.bottomMargin = 364 * scheight / 800 - (364 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -620,7 +619,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b38par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b38par.addRule(12);
+		b38par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b38par.width = scheight * 30 / 800;
 		b38par.height = scheight * 31 / 800;
 		b38par.bottomMargin = 398 * scheight / 800 - (398 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -631,7 +630,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b39par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b39par.addRule(12);
+		b39par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b39par.width = scheight * 30 / 800;
 		b39par.height = scheight * 31 / 800;
 		b39par.bottomMargin = 430 * scheight / 800 - (430 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -642,7 +641,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b40par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b40par.addRule(12);
+		b40par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b40par.width = scheight * 30 / 800;
 		b40par.height = scheight * 31 / 800;
 		b40par.bottomMargin = 430 * scheight / 800 - (430 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -653,7 +652,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b41par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b41par.addRule(12);
+		b41par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b41par.width = scheight * 30 / 800;
 		b41par.height = scheight * 31 / 800;
 		b41par.bottomMargin = 398 * scheight / 800 - (398 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -664,7 +663,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b42par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b42par.addRule(12);
+		b42par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b42par.width = scheight * 30 / 800;
 		b42par.height = scheight * 31 / 800;
 		b42par.bottomMargin = 364 * scheight / 800 - (364 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -675,7 +674,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b43par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b43par.addRule(12);
+		b43par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b43par.width = scheight * 30 / 800;
 		b43par.height = scheight * 31 / 800;
 		b43par.bottomMargin = 328 * scheight / 800 - (328 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -686,7 +685,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b44par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b44par.addRule(12);
+		b44par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b44par.width = scheight * 30 / 800;
 		b44par.height = scheight * 31 / 800;
 		b44par.bottomMargin = 294 * scheight / 800 - (294 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -697,7 +696,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b45par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b45par.addRule(12);
+		b45par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b45par.width = scheight * 30 / 800;
 		b45par.height = scheight * 31 / 800;
 		b45par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -708,7 +707,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b46par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b46par.addRule(12);
+		b46par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b46par.width = scheight * 30 / 800;
 		b46par.height = scheight * 31 / 800;
 		b46par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -719,7 +718,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b47par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b47par.addRule(12);
+		b47par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b47par.width = scheight * 30 / 800;
 		b47par.height = scheight * 31 / 800;
 		b47par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -730,7 +729,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b48par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b48par.addRule(12);
+		b48par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b48par.width = scheight * 30 / 800;
 		b48par.height = scheight * 31 / 800;
 		b48par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -741,7 +740,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b51par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b51par.addRule(12);
+		b51par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b51par.width = scheight * 30 / 800;
 		b51par.height = scheight * 31 / 800;
 		b51par.bottomMargin = 82 * scheight / 800 - (82 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -752,7 +751,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b52par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b52par.addRule(12);
+		b52par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b52par.width = scheight * 30 / 800;
 		b52par.height = scheight * 31 / 800;
 		b52par.bottomMargin = 115 * scheight / 800 - (115 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -763,7 +762,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b53par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b53par.addRule(12);
+		b53par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b53par.width = scheight * 30 / 800;
 		b53par.height = scheight * 31 / 800;
 		b53par.bottomMargin = 153 * scheight / 800 - (153 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -774,7 +773,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b54par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b54par.addRule(12);
+		b54par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b54par.width = scheight * 30 / 800;
 		b54par.height = scheight * 31 / 800;
 		b54par.bottomMargin = 190 * scheight / 800 - (190 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -785,7 +784,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b55par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b55par.addRule(12);
+		b55par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b55par.width = scheight * 30 / 800;
 		b55par.height = scheight * 31 / 800;
 		b55par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -796,7 +795,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b56par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b56par.addRule(12);
+		b56par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b56par.width = scheight * 30 / 800;
 		b56par.height = scheight * 31 / 800;
 		b56par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -807,7 +806,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b57par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b57par.addRule(12);
+		b57par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b57par.width = scheight * 30 / 800;
 		b57par.height = scheight * 31 / 800;
 		b57par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -818,7 +817,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b58par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b58par.addRule(12);
+		b58par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b58par.width = scheight * 30 / 800;
 		b58par.height = scheight * 31 / 800;
 		b58par.bottomMargin = 244 * scheight / 800 - (244 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -830,7 +829,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b81par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b81par.addRule(12);
+		b81par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b81par.width = scheight * 30 / 800;
 		b81par.height = scheight * 31 / 800;
 		// Yellow start pawns sit on rows 427 and 461, the rows of the pawns at 95-98.
@@ -843,7 +842,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b82par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b82par.addRule(12);
+		b82par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b82par.width = scheight * 30 / 800;
 		b82par.height = scheight * 31 / 800;
 		b82par.bottomMargin = 461 * scheight / 800 - (461 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -855,7 +854,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b83par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b83par.addRule(12);
+		b83par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b83par.width = scheight * 30 / 800;
 		b83par.height = scheight * 31 / 800;
 		b83par.bottomMargin = 461 * scheight / 800 - (461 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -867,7 +866,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b84par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b84par.addRule(12);
+		b84par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b84par.width = scheight * 30 / 800;
 		b84par.height = scheight * 31 / 800;
 		b84par.bottomMargin = 427 * scheight / 800 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -879,7 +878,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b85par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b85par.addRule(12);
+		b85par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b85par.width = scheight * 30 / 800;
 		b85par.height = scheight * 31 / 800;
 		b85par.bottomMargin = 62 * scheight / 800 - (62 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -890,7 +889,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b86par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b86par.addRule(12);
+		b86par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b86par.width = scheight * 30 / 800;
 		b86par.height = scheight * 31 / 800;
 		b86par.bottomMargin = 27 * scheight / 800 - (27 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -901,7 +900,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b87par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b87par.addRule(12);
+		b87par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b87par.width = scheight * 30 / 800;
 		b87par.height = scheight * 31 / 800;
 		b87par.bottomMargin = 62 * scheight / 800 - (62 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -912,7 +911,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b88par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b88par.addRule(12);
+		b88par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b88par.width = scheight * 30 / 800;
 		b88par.height = scheight * 31 / 800;
 		b88par.bottomMargin = 27 * scheight / 800 - (27 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -924,7 +923,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b91par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b91par.addRule(12);
+		b91par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b91par.width = scheight * 30 / 800;
 		b91par.height = scheight * 31 / 800;
 		b91par.bottomMargin = 62 * scheight / 800 - (62 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -935,7 +934,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b92par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b92par.addRule(12);
+		b92par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b92par.width = scheight * 30 / 800;
 		b92par.height = scheight * 31 / 800;
 		b92par.bottomMargin = 27 * scheight / 800 - (27 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -946,7 +945,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b93par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b93par.addRule(12);
+		b93par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b93par.width = scheight * 30 / 800;
 		b93par.height = scheight * 31 / 800;
 		b93par.bottomMargin = 62 * scheight / 800 - (62 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -957,7 +956,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b94par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b94par.addRule(12);
+		b94par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b94par.width = scheight * 30 / 800;
 		b94par.height = scheight * 31 / 800;
 		b94par.bottomMargin = 27 * scheight / 800 - (27 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -968,7 +967,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b95par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b95par.addRule(12);
+		b95par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b95par.width = scheight * 30 / 800;
 		b95par.height = scheight * 31 / 800;
 		b95par.bottomMargin = 462 * scheight / 800 - (462 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -979,7 +978,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b96par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b96par.addRule(12);
+		b96par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b96par.width = scheight * 30 / 800;
 		b96par.height = scheight * 31 / 800;
 		b96par.bottomMargin = 427 * scheight / 800 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -990,7 +989,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b97par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b97par.addRule(12);
+		b97par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b97par.width = scheight * 30 / 800;
 		b97par.height = scheight * 31 / 800;
 		b97par.bottomMargin = 427 * scheight / 800 - (427 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
@@ -1001,7 +1000,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams b98par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		b98par.addRule(12);
+		b98par.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		b98par.width = scheight * 30 / 800;
 		b98par.height = scheight * 31 / 800;
 		b98par.bottomMargin = 462 * scheight / 800 - (462 * scheight / 800 - 20) * raz / (scwidth * 500 / 300);
