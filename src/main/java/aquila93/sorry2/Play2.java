@@ -58,7 +58,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		RelativeLayout layout = new RelativeLayout(this);
-		layout.setBackgroundColor((int) 0xFFFFFF99);
+		layout.setBackgroundColor(0xFFFFFF99);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		scheight = metrics.heightPixels;
@@ -151,7 +151,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		p1tvpar.bottomMargin = scheight * 390 / 800 - ((scheight * 390 / 800) - 20) * raz / scwidth * 600 / 800;
 		p1tvpar.leftMargin = (scwidth * 400 / 480) - ((scwidth * 400 / 480) - scwidth / 2) * 2 * raz / scwidth;
 		p1tv.setText(p1name);
-		p1tv.setTextColor((int) 0xFFFFFFFF);
+		p1tv.setTextColor(0xFFFFFFFF);
 		p1tv.setTextSize(12);
 		layout.addView(p1tv, p1tvpar);
 		p2tv = new TextView(this);
@@ -162,7 +162,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		p2tvpar.bottomMargin = scheight * 90 / 800 - ((scheight * 90 / 800) - 20) * raz / scwidth * 600 / 800;
 		p2tvpar.leftMargin = (scwidth * 400 / 480) - ((scwidth * 400 / 480) - scwidth / 2) * 2 * raz / scwidth;
 		p2tv.setText(p2name);
-		p2tv.setTextColor((int) 0xFFFFFFFF);
+		p2tv.setTextColor(0xFFFFFFFF);
 		p2tv.setTextSize(12);
 		layout.addView(p2tv, p2tvpar);
 		TextView tvp1 = new TextView(this);
@@ -190,7 +190,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		curPlayerpar.topMargin = scheight * 160 / 800;
 		curPlayerpar.leftMargin = scwidth * 30 / 480;
 		curPlayer.setText(p1name);
-		curPlayer.setTextColor((int) 0xFFFFFF00);
+		curPlayer.setTextColor(0xFFFFFF00);
 		curPlayer.setTextSize(15);
 		layout.addView(curPlayer, curPlayerpar);
 		curAction = new TextView(this);
@@ -200,7 +200,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 		curActionpar.topMargin = scheight * 160 / 800;
 		curActionpar.leftMargin = scwidth * 350 / 480;
 		curAction.setText(kocka);
-		curAction.setTextColor((int) 0xFF000000);
+		curAction.setTextColor(0xFF000000);
 		curAction.setTextSize(15);
 		layout.addView(curAction, curActionpar);
 		kockicaanim = AnimationUtils.loadAnimation(this, R.anim.kockicarotation);
@@ -1292,7 +1292,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 									brkocka.setClickable(true);
 									curpl = 2;
 									curPlayer.setText(p2name);
-									curPlayer.setTextColor((int) 0xFF0000FF);
+									curPlayer.setTextColor(0xFF0000FF);
 									bpy = 1;
 									bppy++;
 									handler.postDelayed( new Runnable () {
@@ -1316,7 +1316,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 							} else {
 								brkocka.setClickable(true);
 								curPlayer.setText(p2name);
-								curPlayer.setTextColor((int) 0xFF0000FF);
+								curPlayer.setTextColor(0xFF0000FF);
 								curpl = 2;
 								handler.postDelayed( new Runnable () {
 									@Override
@@ -1621,7 +1621,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 									brkocka.setClickable(true);
 									curpl = 1;
 									curPlayer.setText(p1name);
-									curPlayer.setTextColor((int) 0xFFFFFF00);
+									curPlayer.setTextColor(0xFFFFFF00);
 									bpb = 1;
 									bppb++;
 									handler.postDelayed( new Runnable () {
@@ -1646,7 +1646,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 								brkocka.setClickable(true);
 								curpl = 1;
 								curPlayer.setText(p1name);
-								curPlayer.setTextColor((int) 0xFFFFFF00);
+								curPlayer.setTextColor(0xFFFFFF00);
 								handler.postDelayed( new Runnable () {
 									@Override
 									public void run() {
@@ -1880,7 +1880,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 						curAction.setText(kocka);
 						if (curpl == 1) {
 							curPlayer.setText(p2name);
-							curPlayer.setTextColor((int) 0xFF0000FF);
+							curPlayer.setTextColor(0xFF0000FF);
 							curpl = 2;
 							handler.postDelayed( new Runnable () {
 								@Override
@@ -1891,7 +1891,7 @@ public class Play2 extends Activity implements View.OnClickListener {
 								} }, 500);
 						} else {
 							curPlayer.setText(p1name);
-							curPlayer.setTextColor((int) 0xFFFFFF00);
+							curPlayer.setTextColor(0xFFFFFF00);
 							curpl = 1;
 							handler.postDelayed( new Runnable () {
 								@Override
