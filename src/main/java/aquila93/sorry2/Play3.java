@@ -2607,7 +2607,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							buts[y1] = 3;
 							prethodni = 0;
 						} else {
-							b[y1].setVisibility(4);
+							b[y1].setVisibility(View.INVISIBLE);
 							buts[y1] = 0;
 						}
 						y1++;
@@ -2629,7 +2629,7 @@ public class Play3 extends Activity implements View.OnClickListener
 
 						// Draw the moving pawn over whatever occupies the square; the occupant
 						// survives only in prethodni.
-						b[y1].setVisibility(0);
+						b[y1].setVisibility(View.VISIBLE);
 						b[y1]
 								.setBackgroundResource(R.drawable.figy);
 						provjerikuce();
@@ -2672,30 +2672,29 @@ public class Play3 extends Activity implements View.OnClickListener
 									// clickable again.
 									if (pom1 == y1) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == y1) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == y1) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == y1) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									// Gravity 80 is bottom; the toast sits 209 px above the bottom
-									// edge.
-									t.setGravity(80, 0, 209);
+									// The toast sits 209 px above the bottom edge.
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 								}
 							} else if (prethodni == 3) {
@@ -2731,28 +2730,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y1) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == y1) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == y1) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == y1) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -2791,7 +2790,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							buts[y2] = 3;
 							prethodni = 0;
 						} else {
-							b[y2].setVisibility(4);
+							b[y2].setVisibility(View.INVISIBLE);
 							buts[y2] = 0;
 						}
 						y2++;
@@ -2809,7 +2808,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 1;
 						}
 
-						b[y2].setVisibility(0);
+						b[y2].setVisibility(View.VISIBLE);
 						b[y2]
 								.setBackgroundResource(R.drawable.figy);
 						provjerikuce();
@@ -2844,28 +2843,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y2) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == y2) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == y2) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == y2) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -2900,28 +2899,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y2) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == y2) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == y2) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == y2) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -2956,7 +2955,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							buts[y3] = 3;
 							prethodni = 0;
 						} else {
-							b[y3].setVisibility(4);
+							b[y3].setVisibility(View.INVISIBLE);
 							buts[y3] = 0;
 						}
 						y3++;
@@ -2974,7 +2973,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 1;
 						}
 
-						b[y3].setVisibility(0);
+						b[y3].setVisibility(View.VISIBLE);
 						b[y3]
 								.setBackgroundResource(R.drawable.figy);
 						provjerikuce();
@@ -3009,28 +3008,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y3) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == y3) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == y3) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == y3) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3065,28 +3064,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y3) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == y3) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == y3) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == y3) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3121,7 +3120,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							buts[y4] = 3;
 							prethodni = 0;
 						} else {
-							b[y4].setVisibility(4);
+							b[y4].setVisibility(View.INVISIBLE);
 							buts[y4] = 0;
 						}
 						y4++;
@@ -3139,7 +3138,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 1;
 						}
 
-						b[y4].setVisibility(0);
+						b[y4].setVisibility(View.VISIBLE);
 						b[y4]
 								.setBackgroundResource(R.drawable.figy);
 						provjerikuce();
@@ -3174,28 +3173,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y4) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == y4) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == y4) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == y4) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3230,28 +3229,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == y4) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == y4) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == y4) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == y4) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3324,7 +3323,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						// Advance both frames together so the blue-relative b1 and the board index
@@ -3344,7 +3343,7 @@ public class Play3 extends Activity implements View.OnClickListener
 						} else {
 							trenutni = 2;
 						}
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figb);
 						provjerikuce();
@@ -3360,28 +3359,28 @@ public class Play3 extends Activity implements View.OnClickListener
 									// yellow pawn is found by direct comparison.
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3415,28 +3414,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3500,7 +3499,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						b2++;
@@ -3519,7 +3518,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 2;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figb);
 						provjerikuce();
@@ -3533,28 +3532,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3588,28 +3587,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3671,7 +3670,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						b3++;
@@ -3690,7 +3689,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 2;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figb);
 						provjerikuce();
@@ -3704,28 +3703,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3759,28 +3758,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3842,7 +3841,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						b4++;
@@ -3861,7 +3860,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 2;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figb);
 						provjerikuce();
@@ -3875,28 +3874,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -3930,28 +3929,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										g1 = 0;
-										b[91].setVisibility(0);
+										b[91].setVisibility(View.VISIBLE);
 										b[91].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										g2 = 0;
-										b[92].setVisibility(0);
+										b[92].setVisibility(View.VISIBLE);
 										b[92].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										g3 = 0;
-										b[93].setVisibility(0);
+										b[93].setVisibility(View.VISIBLE);
 										b[93].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										g4 = 0;
-										b[94].setVisibility(0);
+										b[94].setVisibility(View.VISIBLE);
 										b[94].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4018,7 +4017,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						g1++;
@@ -4037,7 +4036,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 3;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figg);
 						provjerikuce();
@@ -4051,28 +4050,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4106,28 +4105,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4191,7 +4190,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						g2++;
@@ -4210,7 +4209,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 3;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figg);
 						provjerikuce();
@@ -4224,28 +4223,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4279,28 +4278,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4362,7 +4361,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						g3++;
@@ -4381,7 +4380,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 3;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figg);
 						provjerikuce();
@@ -4395,28 +4394,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4450,28 +4449,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4533,7 +4532,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							if (brbp == 0) {
 								brbp = 40;
 							}
-							b[brbp].setVisibility(4);
+							b[brbp].setVisibility(View.INVISIBLE);
 							buts[brbp] = 0;
 						}
 						g4++;
@@ -4552,7 +4551,7 @@ public class Play3 extends Activity implements View.OnClickListener
 							trenutni = 3;
 						}
 
-						b[brbk].setVisibility(0);
+						b[brbk].setVisibility(View.VISIBLE);
 						b[brbk]
 								.setBackgroundResource(R.drawable.figg);
 						provjerikuce();
@@ -4566,28 +4565,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (y1 == brbk) {
 										y1 = 0;
-										b[81].setVisibility(0);
+										b[81].setVisibility(View.VISIBLE);
 										b[81].setClickable(true);
 									}
 									if (y2 == brbk) {
 										y2 = 0;
-										b[82].setVisibility(0);
+										b[82].setVisibility(View.VISIBLE);
 										b[82].setClickable(true);
 									}
 									if (y3 == brbk) {
 										y3 = 0;
-										b[83].setVisibility(0);
+										b[83].setVisibility(View.VISIBLE);
 										b[83].setClickable(true);
 									}
 									if (y4 == brbk) {
 										y4 = 0;
-										b[84].setVisibility(0);
+										b[84].setVisibility(View.VISIBLE);
 										b[84].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
@@ -4621,28 +4620,28 @@ public class Play3 extends Activity implements View.OnClickListener
 
 									if (pom1 == brbk) {
 										b1 = 0;
-										b[85].setVisibility(0);
+										b[85].setVisibility(View.VISIBLE);
 										b[85].setClickable(true);
 									}
 									if (pom2 == brbk) {
 										b2 = 0;
-										b[86].setVisibility(0);
+										b[86].setVisibility(View.VISIBLE);
 										b[86].setClickable(true);
 									}
 									if (pom3 == brbk) {
 										b3 = 0;
-										b[87].setVisibility(0);
+										b[87].setVisibility(View.VISIBLE);
 										b[87].setClickable(true);
 									}
 									if (pom4 == brbk) {
 										b4 = 0;
-										b[88].setVisibility(0);
+										b[88].setVisibility(View.VISIBLE);
 										b[88].setClickable(true);
 									}
 
 									Toast t = Toast.makeText(Play3.this, ":(",
 											Toast.LENGTH_SHORT);
-									t.setGravity(80, 0, 209);
+									t.setGravity(Gravity.BOTTOM, 0, 209);
 									t.show();
 
 								}
