@@ -60,7 +60,7 @@ public class Biraj2 extends Activity implements View.OnClickListener, AdapterVie
 		int scheight = metrics.heightPixels;
 		int scwidth = metrics.widthPixels;
 		//BP:		0: 4-color; 	1: blue; 2: green; 3: purple; 4: yellow; 5: grey
-		sp = getSharedPreferences("reklame",0); //za reklametinu widgetu
+		sp = getSharedPreferences("reklame",MODE_PRIVATE); //za reklametinu widgetu
 		jelreklama = sp.getBoolean("jelreklama", true);
 		TextView tv = new TextView(this);
 		tv.setText("Pick names:");

@@ -61,7 +61,7 @@ public class Biraj4 extends Activity implements OnClickListener, OnItemSelectedL
 		
 		// The preference file is read once here. onClick updates both this field and the stored
 		// value.
-		sp = getSharedPreferences("reklame",0);
+		sp = getSharedPreferences("reklame",MODE_PRIVATE);
 		jelreklama = sp.getBoolean("jelreklama", true);
 		
 		TextView tv1 = new TextView(this);
