@@ -49,9 +49,9 @@ public class Biraj3 extends Activity implements View.OnClickListener, AdapterVie
 	 */
 	boolean jelreklama;
 	@Override
-	protected void onCreate(Bundle a)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(a);
+		super.onCreate(savedInstanceState);
 		bp=0;
 		RelativeLayout r1 = new RelativeLayout(this);
 		r1.setBackgroundColor(0xFFFFFF99);
@@ -227,30 +227,30 @@ public class Biraj3 extends Activity implements View.OnClickListener, AdapterVie
 		// launches at once.
 		if(!jelreklama || bp!=0)
 		{
-			Intent a = new Intent(this,Play3.class);
+			Intent intent = new Intent(this,Play3.class);
 			p1nam = p1name.getText().toString();
 			p2nam = p2name.getText().toString();
 			p3nam = p3name.getText().toString();
-			a.putExtra("bp", bp);
-			a.putExtra("p1name", p1nam);
-			a.putExtra("p2name", p2nam);
-			a.putExtra("p3name", p3nam);
+			intent.putExtra("bp", bp);
+			intent.putExtra("p1name", p1nam);
+			intent.putExtra("p2name", p2nam);
+			intent.putExtra("p3name", p3nam);
 			// Each CPU choice is sent as an int 1 or 0, not a boolean, so the receiver must read
 			// an int.
 			if(p1cp.isChecked())
-				a.putExtra("p1cp", 1);
+				intent.putExtra("p1cp", 1);
 			else
-				a.putExtra("p1cp", 0);
+				intent.putExtra("p1cp", 0);
 			if(p2cp.isChecked())
-				a.putExtra("p2cp", 1);
+				intent.putExtra("p2cp", 1);
 			else
-				a.putExtra("p2cp", 0);
+				intent.putExtra("p2cp", 0);
 			if(p3cp.isChecked())
-				a.putExtra("p3cp", 1);
+				intent.putExtra("p3cp", 1);
 			else
-				a.putExtra("p3cp", 0);
+				intent.putExtra("p3cp", 0);
 		
-			startActivity(a);
+			startActivity(intent);
 			// Finishing removes this screen, so Back from the game does not return here.
 			finish();
 		}
@@ -286,8 +286,8 @@ public class Biraj3 extends Activity implements View.OnClickListener, AdapterVie
 	{
 		// The spinner position equals arg2. The spinner also reports position 0 on first layout,
 		// which sets bp to 0 again.
-		int a= sp1.getSelectedItemPosition();
-		switch(a)
+		int position= sp1.getSelectedItemPosition();
+		switch(position)
 		{
 		case 0:
 		{
