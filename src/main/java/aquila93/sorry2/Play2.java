@@ -78,12 +78,12 @@ public class Play2 extends Activity implements View.OnClickListener {
 		// The starting intent must carry p1name and p2name, because toString on a missing value
 		// throws. bp selects the board picture. p1cp and p2cp set to 1 make the app play that
 		// side; if they are missing they read as 0.
-		Bundle names = getIntent().getExtras();
-		bp = names.getInt("bp");
-		p1name = names.get("p1name").toString();
-		p2name = names.get("p2name").toString();
-		cp1 = names.getInt("p1cp");
-		cp2 = names.getInt("p2cp");
+		Bundle extras = getIntent().getExtras();
+		bp = extras.getInt("bp");
+		p1name = extras.get("p1name").toString();
+		p2name = extras.get("p2name").toString();
+		cp1 = extras.getInt("p1cp");
+		cp2 = extras.getInt("p2cp");
 		im1 = new ImageView(this);
 		// bp 0 to 5 selects a board picture; any other value leaves the board without an image.
 		switch (bp) {

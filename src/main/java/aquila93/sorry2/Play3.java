@@ -149,22 +149,22 @@ public class Play3 extends Activity implements View.OnClickListener
         
         // The starting intent must carry extras. With no extras, getExtras returns null and the
         // next line throws.
-        Bundle p1bundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Bundle.getInt returns 0 when the key is missing, so a missing "bp" selects the covjece0
         // image.
-        bp = p1bundle.getInt("bp");
+        bp = extras.getInt("bp");
         
         // Each name key must be present. Bundle.get returns null for a missing key, and toString
         // on it throws NullPointerException.
-        p1name = p1bundle.get("p1name").toString();
-        p2name = p1bundle.get("p2name").toString();
-        p3name = p1bundle.get("p3name").toString();
+        p1name = extras.get("p1name").toString();
+        p2name = extras.get("p2name").toString();
+        p3name = extras.get("p3name").toString();
         
         // A missing key reads as 0. Only the value 1 makes player one roll automatically at the
         // end of onCreate.
-        cp1 = p1bundle.getInt("p1cp");
-        cp2 = p1bundle.getInt("p2cp");
-        cp3 = p1bundle.getInt("p3cp");
+        cp1 = extras.getInt("p1cp");
+        cp2 = extras.getInt("p2cp");
+        cp3 = extras.getInt("p3cp");
                 
         im1 = new ImageView(this);
 
